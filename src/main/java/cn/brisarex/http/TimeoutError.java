@@ -1,0 +1,7 @@
+package cn.brisarex.http;
+
+/**
+ * Carries no response and no cause.
+ */
+public class TimeoutError extends VolleyError {
+}

@@ -1,0 +1,40 @@
+package com.ralririo.mvp.adapter;
+
+import android.databinding.DataBindingUtil;
+import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ralririo.mvp.base.BaseBindingAdapter;
+import com.ralririo.mvp.bean.Area;
+import com.ralririo.view.R;
+import com.ralririo.view.databinding.AdapterAreaBinding;
+
+/**
+ * Shares adapter_area with CityAdapter. Here the check image also follows the checked flag.
+ */
+public class CountryAdapter extends BaseBindingAdapter<Area> {
+
+    @Override
+    public RecyclerView.ViewHolder onCreate(ViewGroup parent, int viewType) {
+        AdapterAreaBinding mBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.adapter_area, parent, false);
+        ItemViewHolder holder = new ItemViewHolder(mBinding.getRoot());
+        holder.setBinding(mBinding);
+        return holder;
+    }
+
+    @Override
+    public void onBind(RecyclerView.ViewHolder holder, int RealPosition, Area data) {
+        ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
+        AdapterAreaBinding mBinding = (AdapterAreaBinding) itemViewHolder.getBinding();
+
+        // Set on every bind because CityAdapter colors the same layout differently.
+        mBinding.area.setBackgroundColor(Color.parseColor("#f0f0f0"));
+        mBinding.areaName.setText(data.getCityName());
+        mBinding.areaName.setTextColor(data.isChecked()? Color.parseColor("#4b92ff"):Color.parseColor("#666666"));
+        mBinding.image.setVisibility(data.isChecked()? View.VISIBLE:View.GONE);
+    }
+
+}

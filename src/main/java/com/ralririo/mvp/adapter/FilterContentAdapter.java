@@ -1,0 +1,43 @@
+package com.ralririo.mvp.adapter;
+
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.ralririo.mvp.base.BaseBindingAdapter;
+import com.ralririo.mvp.bean.FilterBean;
+import com.ralririo.view.R;
+import com.ralririo.view.databinding.AdapterFilterContentBinding;
+
+public class FilterContentAdapter extends BaseBindingAdapter<FilterBean> {
+    /**
+     * Each onCreate overwrites this field, so it always points at the most recently created
+     * holder, not at any particular position.
+     */
+    private ItemViewHolder holder;
+
+    @Override
+    public RecyclerView.ViewHolder onCreate(ViewGroup parent, int viewType) {
+        AdapterFilterContentBinding mBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.adapter_filter_content, parent, false);
+        holder = new ItemViewHolder(mBinding.getRoot());
+        holder.setBinding(mBinding);
+        return holder;
+    }
+
+
+    @Override
+    public void onBind(RecyclerView.ViewHolder viewHolder, int RealPosition, FilterBean data) {
+        ItemViewHolder holder = (ItemViewHolder) viewHolder;
+        AdapterFilterContentBinding mBinding = (AdapterFilterContentBinding) holder.getBinding();
+        //绑定筛选项数据
+        mBinding.setVariable(3, data);
+        // Applies the new item to the views at once. A recycled row therefore shows this item's
+        // data before the next frame.
+        mBinding.executePendingBindings();
+    }
+
+    public RecyclerView.ViewHolder getHolder() {
+        return holder;
+    }
+}

@@ -1,0 +1,41 @@
+package com.ralririo.mvp.adapter;
+
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.ralririo.mvp.base.BaseBindingAdapter;
+import com.ralririo.mvp.bean.Depository;
+import com.ralririo.mvp.helper.GlideHelper;
+import com.ralririo.mvp.utils.StringUtil;
+import com.ralririo.view.R;
+import com.ralririo.view.databinding.AdapterDepositoryBinding;
+
+public class NewDepositoryAdapter extends BaseBindingAdapter<Depository> {
+
+    @Override
+    public RecyclerView.ViewHolder onCreate(ViewGroup parent, int viewType) {
+        AdapterDepositoryBinding mBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.adapter_depository, parent, false);
+        ItemViewHolder holder = new ItemViewHolder(mBinding.getRoot());
+        holder.setBinding(mBinding);
+        return holder;
+    }
+
+    @Override
+    public void onBind(RecyclerView.ViewHolder holder, int RealPosition, Depository data) {
+        ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
+        AdapterDepositoryBinding mBinding = (AdapterDepositoryBinding) itemViewHolder.getBinding();
+        GlideHelper.loadUrl(mBinding.depositoryImage, data.getPic_src());
+        mBinding.depositoryName.setText(data.getTitle());
+        // getMyMoney formats each number, and the unit is appended with no separator.
+        mBinding.totalArea.setText(StringUtil.getMyMoney(data.getTotal_area()) + data.getTotal_area_unit());
+        mBinding.usableArea.setText(StringUtil.getMyMoney(data.getUsable_area()) + data.getUsable_area_unit());
+        // The unit price is shown formatted with no unit attached.
+        mBinding.unitPrice.setText(StringUtil.getMyMoney(data.getAmount()));
+        // Province, city and county are joined with "-". A null part is printed as "null" by Java
+        // string concatenation.
+        mBinding.area.setText(data.getProvince() + "-" + data.getCity() + "-" + data.getCounty());
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.ralririo.mvp.bean;
+
+/**
+ * 产品
+ */
+public class StoreProduct {
+}

@@ -1,0 +1,16 @@
+package com.ralririo.view.data;
+
+public interface DataSourceContract {
+
+    interface DbHelper {
+
+    }
+
+    interface PreferenceHelper {
+
+    }
+
+    interface ApiHelper {
+
+    }
+}

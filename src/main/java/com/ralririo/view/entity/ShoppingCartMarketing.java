@@ -1,0 +1,6 @@
+package com.ralririo.view.entity;
+
+import java.io.Serializable;
+
+public class ShoppingCartMarketing implements Serializable {
+}

@@ -1,0 +1,10 @@
+package com.ralririo.view.share;
+
+/**
+ * Only two scaling modes exist, so switches over it have two cases.
+ */
+public enum EScaleType {
+
+	FIT, CROP
+
+}

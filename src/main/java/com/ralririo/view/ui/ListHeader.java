@@ -1,0 +1,7 @@
+package com.ralririo.view.ui;
+
+/**
+ * Declares only the type name; it has no fields or methods.
+ */
+public class ListHeader {
+}
