@@ -40,6 +40,9 @@ public class AppException extends Exception{
 	}
 
 	public AppException(byte type, int code, Exception excp) {
+		super(excp.getMessage(), excp);
+		this.type = type;
+		this.code = code;
 	}
 
 	public AppException(Context mContext) {

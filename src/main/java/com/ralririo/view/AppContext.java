@@ -1,0 +1,185 @@
+package com.ralririo.view;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.Settings;
+import android.util.DisplayMetrics;
+
+import com.orhanobut.hawk.Hawk;
+import com.ralririo.mvp.app.AppApplication;
+import com.ralririo.view.bean.Goods;
+import com.ralririo.view.bean.GoodsDetail;
+import com.ralririo.view.utils.SharedPreferencesUtil;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 全局应用程序类：用于保存和调用全局应用配置及访问网络数据
+ */
+public class AppContext extends AppApplication {
+
+    /** 浏览历史的缓存文件 */
+    private static final String CACHE_HISTORY_GOODS = "history_goods";
+
+    public static AppContext appContext;
+
+    /** 正在查看的商品详情 */
+    public GoodsDetail goodsDetail;
+    /** 购物车商品数量 */
+    public int carCount;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appContext = this;
+        NetContext.netContext = this;
+        Hawk.init(this).build();
+    }
+
+    public static AppContext getAppContext() {
+        return appContext;
+    }
+
+    /**
+     * 检测网络是否可用
+     */
+    public boolean isNetworkConnected() {
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo ni = cm.getActiveNetworkInfo();
+        return ni != null && ni.isConnectedOrConnecting();
+    }
+
+    private PackageInfo getPackageInfo() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return new PackageInfo();
+        }
+    }
+
+    public int getAppVersionCode() {
+        return getPackageInfo().versionCode;
+    }
+
+    public String getAppVersionName() {
+        return getPackageInfo().versionName;
+    }
+
+    public String getAndroidId() {
+        return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    public DisplayMetrics getScreenSize() {
+        return getResources().getDisplayMetrics();
+    }
+
+    /**
+     * 是否首次启动（与启动页共用 "is_first_start" 标记）
+     */
+    public boolean isFirststart() {
+        return SharedPreferencesUtil.get(this, "is_first_start", true);
+    }
+
+    public void setFirstStart() {
+        SharedPreferencesUtil.put(this, "is_first_start", false);
+    }
+
+    /**
+     * 保存对象到应用的私有文件
+     */
+    public boolean saveObject(Serializable ser, String file) {
+        ObjectOutputStream oos = null;
+        try {
+            oos = new ObjectOutputStream(new FileOutputStream(getFileStreamPath(file)));
+            oos.writeObject(ser);
+            oos.flush();
+            return true;
+        } catch (Exception e) {
+            return false;
+        } finally {
+            try {
+                if (oos != null) oos.close();
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    /**
+     * 读取缓存对象，没有或已损坏时返回 null
+     */
+    public Serializable readCache(String file) {
+        File data = getFileStreamPath(file);
+        if (!data.exists()) {
+            return null;
+        }
+        ObjectInputStream ois = null;
+        try {
+            ois = new ObjectInputStream(new FileInputStream(data));
+            return (Serializable) ois.readObject();
+        } catch (Exception e) {
+            data.delete();
+            return null;
+        } finally {
+            try {
+                if (ois != null) ois.close();
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public List<Goods> getCacheHistoryGoods() {
+        Serializable list = readCache(CACHE_HISTORY_GOODS);
+        return list == null ? new ArrayList<Goods>() : (List<Goods>) list;
+    }
+
+    public void clearCacheHistoryGoods() {
+        getFileStreamPath(CACHE_HISTORY_GOODS).delete();
+    }
+
+    /**
+     * 缓存大小：内部与外部缓存目录
+     */
+    public long getCachSize() {
+        return dirSize(getCacheDir()) + dirSize(getExternalCacheDir());
+    }
+
+    /**
+     * 清除缓存目录
+     */
+    public void clearCache() {
+        clearDir(getCacheDir());
+        clearDir(getExternalCacheDir());
+    }
+
+    private static long dirSize(File dir) {
+        long size = 0;
+        File[] files = dir == null ? null : dir.listFiles();
+        if (files != null) {
+            for (File f : files) {
+                size += f.isDirectory() ? dirSize(f) : f.length();
+            }
+        }
+        return size;
+    }
+
+    private static void clearDir(File dir) {
+        File[] files = dir == null ? null : dir.listFiles();
+        if (files != null) {
+            for (File f : files) {
+                if (f.isDirectory()) clearDir(f);
+                f.delete();
+            }
+        }
+    }
+}
