@@ -31,6 +31,9 @@ public class AppContext extends AppApplication {
     /** 浏览历史的缓存文件 */
     private static final String CACHE_HISTORY_GOODS = "history_goods";
 
+    /** 缓存的有效时间：1 小时 */
+    private static final long CACHE_TIME = 60 * 60 * 1000L;
+
     public static AppContext appContext;
 
     /** 正在查看的商品详情 */
@@ -115,9 +118,20 @@ public class AppContext extends AppApplication {
     }
 
     /**
-     * 读取缓存对象，没有或已损坏时返回 null
+     * 读取未过期（CACHE_TIME 内写入）的缓存对象，否则返回 null
      */
     public Serializable readCache(String file) {
+        File data = getFileStreamPath(file);
+        if (System.currentTimeMillis() - data.lastModified() > CACHE_TIME) {
+            return null;
+        }
+        return readObject(file);
+    }
+
+    /**
+     * 读取保存的对象，不论新旧；没有或已损坏时返回 null
+     */
+    public Serializable readObject(String file) {
         File data = getFileStreamPath(file);
         if (!data.exists()) {
             return null;
@@ -139,7 +153,7 @@ public class AppContext extends AppApplication {
 
     @SuppressWarnings("unchecked")
     public List<Goods> getCacheHistoryGoods() {
-        Serializable list = readCache(CACHE_HISTORY_GOODS);
+        Serializable list = readObject(CACHE_HISTORY_GOODS);
         return list == null ? new ArrayList<Goods>() : (List<Goods>) list;
     }
 
