@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
 import com.orhanobut.hawk.Hawk;
@@ -22,6 +23,7 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * 全局应用程序类：用于保存和调用全局应用配置及访问网络数据
@@ -78,8 +80,19 @@ public class AppContext extends AppApplication {
         return getPackageInfo().versionName;
     }
 
+    /**
+     * 设备标识；系统没有 ANDROID_ID 时（如模拟环境）生成一个并保存，之后一直使用它
+     */
     public String getAndroidId() {
-        return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        if (TextUtils.isEmpty(androidId)) {
+            androidId = SharedPreferencesUtil.get(this, "android_id", "");
+            if (androidId.length() == 0) {
+                androidId = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+                SharedPreferencesUtil.put(this, "android_id", androidId);
+            }
+        }
+        return androidId;
     }
 
     public DisplayMetrics getScreenSize() {
