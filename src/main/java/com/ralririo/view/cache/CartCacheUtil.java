@@ -1,6 +1,6 @@
 package com.ralririo.view.cache;
 
-import cn.brisarex.common.ExecutorPools;
+import com.ralririo.view.common.ExecutorPools;
 import cn.brisarex.http.Response;
 import cn.brisarex.http.VolleyError;
 
