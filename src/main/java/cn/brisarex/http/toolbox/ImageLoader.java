@@ -2,6 +2,7 @@ package cn.brisarex.http.toolbox;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.util.LruCache;
 
 import cn.brisarex.http.NetworkResponse;
 import cn.brisarex.http.ParseError;
@@ -11,21 +12,20 @@ import cn.brisarex.http.Response;
 import cn.brisarex.http.VolleyError;
 
 /**
- * Loads images from URLs through a {@link RequestQueue}, keeping decoded bitmaps in an
- * {@link ImageCache} keyed by URL.
+ * Loads images from URLs through a {@link RequestQueue}, keeping decoded bitmaps in a memory
+ * cache keyed by URL.
  */
 public class ImageLoader {
 
     private final RequestQueue mRequestQueue;
 
-    private final ImageCache mCache;
-
-    /** Simple cache adapter interface. */
-    public interface ImageCache {
-        Bitmap getBitmap(String url);
-
-        void putBitmap(String url, Bitmap bitmap);
-    }
+    /** 内存缓存，最多占用可用内存的 1/8 */
+    private final LruCache<String, Bitmap> mCache = new LruCache<String, Bitmap>((int) (Runtime.getRuntime().maxMemory() / 8)) {
+        @Override
+        protected int sizeOf(String url, Bitmap bitmap) {
+            return bitmap.getByteCount();
+        }
+    };
 
     /** Interface for the response handlers on image requests. */
     public interface ImageListener extends Response.ErrorListener {
@@ -36,9 +36,8 @@ public class ImageLoader {
         void onResponse(ImageContainer response, boolean isImmediate);
     }
 
-    public ImageLoader(RequestQueue queue, ImageCache imageCache) {
+    public ImageLoader(RequestQueue queue) {
         mRequestQueue = queue;
-        mCache = imageCache;
     }
 
     /**
@@ -46,7 +45,7 @@ public class ImageLoader {
      * thread.
      */
     public ImageContainer get(final String requestUrl, final ImageListener listener) {
-        Bitmap cachedBitmap = mCache.getBitmap(requestUrl);
+        Bitmap cachedBitmap = mCache.get(requestUrl);
         if (cachedBitmap != null) {
             ImageContainer container = new ImageContainer(cachedBitmap, requestUrl, null);
             listener.onResponse(container, true);
@@ -64,7 +63,7 @@ public class ImageLoader {
 
             @Override
             protected void deliverResponse(Bitmap bitmap) {
-                mCache.putBitmap(requestUrl, bitmap);
+                mCache.put(requestUrl, bitmap);
                 listener.onResponse(new ImageContainer(bitmap, requestUrl, this), false);
             }
         };
