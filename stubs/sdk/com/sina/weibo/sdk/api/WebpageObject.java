@@ -1,5 +1,4 @@
-// Stand-in for the Weibo SDK's com.sina.weibo.sdk.api.WebpageObject (share service): a shared web page with its
-// title, description, link and JPEG thumbnail.
+// Stand-in for the Weibo SDK's com.sina.weibo.sdk.api.WebpageObject (share service): a shared web page's JPEG thumbnail.
 package com.sina.weibo.sdk.api;
 
 import android.graphics.Bitmap;
@@ -8,9 +7,6 @@ import java.io.ByteArrayOutputStream;
 
 public class WebpageObject {
 
-    public String title;
-    public String description;
-    public String actionUrl;
     public byte[] thumbData;
 
     public void setThumbImage(Bitmap bitmap) {
