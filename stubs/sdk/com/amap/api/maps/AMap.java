@@ -20,7 +20,7 @@ public class AMap {
     }
 
     private final List<Marker> markers = new ArrayList<>();
-    private CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428));
+    private CameraPosition camera;
     private OnCameraChangeListener cameraChangeListener;
 
     AMap() {
@@ -41,8 +41,8 @@ public class AMap {
     }
 
     public void moveCamera(CameraUpdate update) {
-        LatLng old = camera.target;
-        if (old.latitude == update.target.latitude && old.longitude == update.target.longitude) {
+        if (camera != null && camera.target.latitude == update.target.latitude
+                && camera.target.longitude == update.target.longitude) {
             return;
         }
         camera = new CameraPosition(update.target);
