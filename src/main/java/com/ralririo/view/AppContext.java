@@ -9,6 +9,11 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
+import cn.brisarex.http.Request;
+import cn.brisarex.http.RequestQueue;
+import cn.brisarex.http.toolbox.BasicNetwork;
+import cn.brisarex.http.toolbox.ImageLoader;
+
 import com.orhanobut.hawk.Hawk;
 import com.ralririo.mvp.app.AppApplication;
 import com.ralririo.view.bean.Goods;
@@ -43,6 +48,10 @@ public class AppContext extends AppApplication {
     /** 购物车商品数量 */
     public int carCount;
 
+    /** Volley 请求队列与图片加载器 */
+    private final RequestQueue requestQueue = new RequestQueue(new BasicNetwork());
+    private final ImageLoader imageLoader = new ImageLoader(requestQueue);
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -53,6 +62,15 @@ public class AppContext extends AppApplication {
 
     public static AppContext getAppContext() {
         return appContext;
+    }
+
+    /** 加入 Volley 请求队列，应答在主线程回调 */
+    public void addRequest(Request<?> request) {
+        requestQueue.add(request);
+    }
+
+    public ImageLoader getImageLoader() {
+        return imageLoader;
     }
 
     /**
@@ -162,6 +180,13 @@ public class AppContext extends AppApplication {
             } catch (Exception e) {
             }
         }
+    }
+
+    /**
+     * 删除保存的对象
+     */
+    public void clearObject(String file) {
+        getFileStreamPath(file).delete();
     }
 
     @SuppressWarnings("unchecked")
