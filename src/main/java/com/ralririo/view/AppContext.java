@@ -9,6 +9,11 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
+import cn.brisarex.http.Request;
+import cn.brisarex.http.RequestQueue;
+import cn.brisarex.http.toolbox.BasicNetwork;
+import cn.brisarex.http.toolbox.ImageLoader;
+
 import com.orhanobut.hawk.Hawk;
 import com.ralririo.mvp.app.AppApplication;
 import com.ralririo.view.bean.Goods;
@@ -43,6 +48,9 @@ public class AppContext extends AppApplication {
     /** 购物车商品数量 */
     public int carCount;
 
+    private RequestQueue requestQueue;
+    private ImageLoader imageLoader;
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -53,6 +61,27 @@ public class AppContext extends AppApplication {
 
     public static AppContext getAppContext() {
         return appContext;
+    }
+
+    private synchronized RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = new RequestQueue(new BasicNetwork());
+        }
+        return requestQueue;
+    }
+
+    /**
+     * 把请求加入网络队列
+     */
+    public <T> void addRequest(Request<T> request) {
+        getRequestQueue().add(request);
+    }
+
+    public synchronized ImageLoader getImageLoader() {
+        if (imageLoader == null) {
+            imageLoader = new ImageLoader(getRequestQueue());
+        }
+        return imageLoader;
     }
 
     /**
@@ -171,7 +200,14 @@ public class AppContext extends AppApplication {
     }
 
     public void clearCacheHistoryGoods() {
-        getFileStreamPath(CACHE_HISTORY_GOODS).delete();
+        clearObject(CACHE_HISTORY_GOODS);
+    }
+
+    /**
+     * 删除保存的对象
+     */
+    public void clearObject(String file) {
+        getFileStreamPath(file).delete();
     }
 
     /**
