@@ -87,51 +87,51 @@ public class SearchResult {
         public List<PropsBean> getProps() {
             return props;
         }
-    }
 
-    /** 一个可选值：key 是提交给搜索的值，selected 表示当前已选 */
-    public static class KeyName {
-        private String key;
-        private String name;
-        private boolean selected;
+        /** 一个可选值：key 是提交给搜索的值，selected 表示当前已选 */
+        public static class KeyName {
+            private String key;
+            private String name;
+            private boolean selected;
 
-        public String getKey() {
-            return key;
+            public String getKey() {
+                return key;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public boolean isSelected() {
+                return selected;
+            }
         }
 
-        public String getName() {
-            return name;
+        public static class BrandsBean extends KeyName {
         }
 
-        public boolean isSelected() {
-            return selected;
-        }
-    }
-
-    public static class BrandsBean extends KeyName {
-    }
-
-    public static class CatgsBean extends KeyName {
-    }
-
-    public static class ValuesBean extends KeyName {
-    }
-
-    public static class PropsBean {
-        private String key;
-        private String name;
-        private List<ValuesBean> values;
-
-        public String getKey() {
-            return key;
+        public static class CatgsBean extends KeyName {
         }
 
-        public String getName() {
-            return name;
-        }
+        public static class PropsBean {
+            private String key;
+            private String name;
+            private List<ValuesBean> values;
 
-        public List<ValuesBean> getValues() {
-            return values;
+            public String getKey() {
+                return key;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public List<ValuesBean> getValues() {
+                return values;
+            }
+
+            public static class ValuesBean extends KeyName {
+            }
         }
     }
 }
