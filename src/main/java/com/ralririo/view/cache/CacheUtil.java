@@ -38,9 +38,12 @@ public class CacheUtil {
         return Hawk.get(key, defaultValue);
     }
 
-    public float getFloat(String key) {
+    /**
+     * 浮点数（经纬度），按 double 返回以免丢失精度
+     */
+    public double getFloat(String key) {
         Object value = Hawk.get(key);
-        return value instanceof Number ? ((Number) value).floatValue() : 0f;
+        return value instanceof Number ? ((Number) value).doubleValue() : 0;
     }
 
     public int getInt(String key) {
