@@ -18,6 +18,7 @@ import com.orhanobut.hawk.Hawk;
 import com.ralririo.mvp.app.AppApplication;
 import com.ralririo.view.bean.Goods;
 import com.ralririo.view.bean.GoodsDetail;
+import com.ralririo.view.data.HttpUtil;
 import com.ralririo.view.utils.SharedPreferencesUtil;
 
 import java.io.File;
@@ -57,6 +58,8 @@ public class AppContext extends AppApplication {
         appContext = this;
         NetContext.netContext = this;
         Hawk.init(this).build();
+        // 旧接口（HttpUtil.http）所用的 OkHttpClient
+        HttpUtil.getClient(this);
     }
 
     public static AppContext getAppContext() {
