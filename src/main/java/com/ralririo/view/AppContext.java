@@ -18,6 +18,7 @@ import com.orhanobut.hawk.Hawk;
 import com.ralririo.mvp.app.AppApplication;
 import com.ralririo.view.bean.Goods;
 import com.ralririo.view.bean.GoodsDetail;
+import com.ralririo.view.data.HttpUtil;
 import com.ralririo.view.utils.SharedPreferencesUtil;
 
 import java.io.File;
@@ -48,9 +49,8 @@ public class AppContext extends AppApplication {
     /** 购物车商品数量 */
     public int carCount;
 
-    /** Volley 请求队列与图片加载器 */
-    private final RequestQueue requestQueue = new RequestQueue(new BasicNetwork());
-    private final ImageLoader imageLoader = new ImageLoader(requestQueue);
+    private RequestQueue requestQueue;
+    private ImageLoader imageLoader;
 
     @Override
     public void onCreate() {
@@ -58,18 +58,32 @@ public class AppContext extends AppApplication {
         appContext = this;
         NetContext.netContext = this;
         Hawk.init(this).build();
+        // 旧接口（HttpUtil.http）所用的 OkHttpClient
+        HttpUtil.getClient(this);
     }
 
     public static AppContext getAppContext() {
         return appContext;
     }
 
-    /** 加入 Volley 请求队列，应答在主线程回调 */
-    public void addRequest(Request<?> request) {
-        requestQueue.add(request);
+    private synchronized RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = new RequestQueue(new BasicNetwork());
+        }
+        return requestQueue;
     }
 
-    public ImageLoader getImageLoader() {
+    /**
+     * 把请求加入网络队列
+     */
+    public <T> void addRequest(Request<T> request) {
+        getRequestQueue().add(request);
+    }
+
+    public synchronized ImageLoader getImageLoader() {
+        if (imageLoader == null) {
+            imageLoader = new ImageLoader(getRequestQueue());
+        }
         return imageLoader;
     }
 
@@ -196,7 +210,7 @@ public class AppContext extends AppApplication {
     }
 
     public void clearCacheHistoryGoods() {
-        getFileStreamPath(CACHE_HISTORY_GOODS).delete();
+        clearObject(CACHE_HISTORY_GOODS);
     }
 
     /**
