@@ -300,7 +300,7 @@ final class ShopApi {
             hits.add(p);
         }
         if (hits.isEmpty()) {
-            return m("code", 400, "Code", 400, "msg", "没有找到相关商品", "message", "没有找到相关商品");
+            return m("code", 400, "msg", "没有找到相关商品");
         }
         hits.sort(order(r.get("sort")));
         Map<String, Object> brands = new LinkedHashMap<>();
@@ -319,12 +319,14 @@ final class ShopApi {
         }
         for (Object o : ContentApi.page(hits, r.num("page", 1), 10)) {
             @SuppressWarnings("unchecked") Map<String, Object> p = (Map<String, Object>) o;
-            items.add(m("name", p.get("ProductName"), "area", dealer(p.get("BusinessID")).get("Area"), "img", img(p), "pid", s(p, "PID"),
-                    "ProductID", s(p, "PID"), "IsShowPrice", p.get("IsShowPrice"), "price", p.get("VipPrice"), "MinQuantity", p.get("BatchProduction")));
+            Map<String, Object> dl = dealer(p.get("BusinessID"));
+            items.add(m("productID", p.get("PID"), "pid", s(p, "PID"), "name", p.get("ProductName"), "img", img(p), "area", dl.get("Area"),
+                    "price", p.get("VipPrice"), "isShowPrice", p.get("IsShowPrice"), "minQuantity", p.get("BatchProduction"),
+                    "businessName", dl.get("DealerShortName"), "businessCount", where("products", "ProductID", p.get("ProductID")).size()));
         }
         Map<String, Object> data = m("items", items, "total", hits.size(), "facet", m("brands", new ArrayList<>(brands.values()),
                 "catgs", new ArrayList<>(catgs.values()), "props", List.of(m("key", "place", "name", "产地", "values", places))));
-        return m("code", 200, "Code", 200, "msg", "", "message", "", "data", data, "Data", data);
+        return m("code", 200, "msg", "", "data", data);
     }
 
     // ---- cart: one per owner ----
