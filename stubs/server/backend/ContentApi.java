@@ -120,9 +120,22 @@ final class ContentApi {
             out.put("type_name", screenName(0, i(dep, "type")));
             out.put("mode_name", screenName(1, i(dep, "mode")));
             out.put("floor_type", screenName(2, i(dep, "floor")));
-            out.put("storage_pay_ways", "月付");
+            out.put("storage_pay_ways", List.of(m("amount", dep.get("amount"))));
+            out.put("mix_area", 100);
             out.put("term", 1);
             out.put("term_unit", "年");
+            out.put("only_bear", 2);
+            out.put("only_bear_unit", "吨/㎡");
+            out.put("traffic_trait", "临近高速出口");
+            out.put("firefighting", "喷淋、消防栓");
+            out.put("safety", "24小时监控");
+            out.put("hydropower_acility", "水电齐全");
+            out.put("operate_facility", "叉车、货架");
+            out.put("work_facility", "办公室");
+            out.put("assist_acility", "停车场");
+            out.put("range_service", "仓储、配送");
+            out.put("stock_type", "酒水");
+            out.put("software_service", "WMS系统");
             return ok(out);
         });
         on("CloudStorage/GetCloudStorageScreenItem", r -> ok(list("depositoryFilters")));
@@ -247,8 +260,8 @@ final class ContentApi {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> p : ShopApi.onSale()) {
             if (out.size() < 4) {
-                out.add(m("AreaType", areaType, "Title", p.get("ProductName"), "PicUrl", ShopApi.img(p), "LinkType", "2",
-                        "LinkValue", s(p, "ProductCode"), "ProductCode", p.get("ProductCode"), "Price", p.get("VipPrice")));
+                out.add(m("ImgUrl", ShopApi.img(p), "LinkUrl", s(p, "ProductCode"), "Type", areaType, "TypeName", "商品",
+                        "Title", p.get("ProductName"), "SalePrice", s(p, "VipPrice")));
             }
         }
         return out;

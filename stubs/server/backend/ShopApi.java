@@ -194,8 +194,8 @@ final class ShopApi {
         on("getcatalistnew", r -> {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> c : list("categories")) {
-                out.add(m("TypeId", s(c, "TypeId"), "TypeName", c.get("TypeName"), "ImgUrl", Store.image("type" + s(c, "TypeId")),
-                        "ParentId", s(c, "ParentId"), "Level", s(c, "Level"), "subList", new ArrayList<>()));
+                out.add(m("TypeId", c.get("TypeId"), "TypeName", c.get("TypeName"), "ImgUrl", Store.image("type" + s(c, "TypeId")),
+                        "ParentId", c.get("ParentId"), "Level", c.get("Level"), "subList", new ArrayList<>()));
             }
             return hok("CataListNew", out);
         });
@@ -706,9 +706,9 @@ final class ShopApi {
             List<Object> steps = new ArrayList<>();
             for (Object h : history(o)) {
                 @SuppressWarnings("unchecked") Map<String, Object> step = (Map<String, Object>) h;
-                steps.add(0, m("Times", step.get("Time"), "Content", step.get("Text"), "Remark", step.get("Text")));
+                steps.add(0, m("Times", step.get("Time"), "Description", step.get("Text")));
             }
-            return hok("OrderProccing", steps, "list", steps);
+            return hok("OrderProcessingList", steps);
         });
         on("getUserOrderCount", r -> {
             Map<String, Object> u = Store.user(r.get("token"));
