@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -50,7 +51,14 @@ public final class BackendServer {
             ContentApi.register();
             try {
                 int port = Integer.parseInt(System.getProperty("http.proxyPort", "18089"));
-                HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+                HttpServer server;
+                try {
+                    server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+                } catch (BindException e) {
+                    // another JVM on this machine holds the port: take a free one and point the proxy setting at it
+                    server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+                    System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+                }
                 server.createContext("/", BackendServer::handle);
                 server.setExecutor(Executors.newCachedThreadPool(r -> {
                     Thread t = new Thread(r, "backend");

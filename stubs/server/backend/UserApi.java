@@ -306,7 +306,7 @@ final class UserApi {
                 list("pointsLog").add(m("UserId", u.get("Id"), "OperateTime", Store.now(), "Integral", 5, "Remark", "摇一摇奖励"));
             }
             return hok("YYYAction", m("CurrCount", left - 1, "IsGift", gift ? "1" : "0",
-                    "Message", gift ? "恭喜获得5积分" : "很遗憾，没有摇中", "Result", true));
+                    "Message", gift ? "5积分" : "很遗憾，没有摇中", "Result", true));
         });
     }
 
