@@ -170,9 +170,9 @@ final class ShopApi {
                 }
                 hits.add(p);
                 Map<String, Object> t = find("categories", "TypeId", p.get("TypeId"));
-                types.put(s(t, "TypeId"), m("KeyName", t.get("TypeName"), "KeyValue", s(t, "TypeId")));
+                types.put(s(t, "TypeId"), m("KeyName", s(t, "TypeId"), "KeyValue", t.get("TypeName")));
                 Map<String, Object> b = find("brands", "Id", p.get("BrandID"));
-                brands.put(s(b, "Id"), m("KeyName", b.get("Name"), "KeyValue", s(b, "Id")));
+                brands.put(s(b, "Id"), m("KeyName", s(b, "Id"), "KeyValue", b.get("Name")));
             }
             hits.sort(order(r.get("sort")));
             List<Object> items = new ArrayList<>();
@@ -285,16 +285,21 @@ final class ShopApi {
         });
     }
 
+    /** Whether a comma-joined filter is empty or names one of the values. */
+    private static boolean anyOf(String filter, String... values) {
+        return filter.isEmpty() || Arrays.stream(filter.split(",")).anyMatch(Arrays.asList(values)::contains);
+    }
+
     /** The search at ServiceFactory's base (HttpResult; code 400 when nothing is found). */
     private static Object search(Req r) {
         List<Map<String, Object>> hits = new ArrayList<>();
         for (Map<String, Object> p : onSale()) {
             Map<String, Object> dl = dealer(p.get("BusinessID"));
-            if (!s(p, "ProductName").contains(r.get("q")) || !r.get("c").isEmpty() && !typePath(p).contains(r.get("c"))
-                    || !r.get("b").isEmpty() && !s(p, "BrandID").equals(r.get("b"))
-                    || "1".equals(r.get("m")) && i(p, "BatchProduction") != 1
-                    || !r.get("ar").isEmpty() && !s(dl, "Area").contains(r.get("ar").replace("市", ""))
-                    || !r.get("prop").isEmpty() && !s(p, "ProductPlace").equals(r.get("prop").replaceAll(".*[:_]", ""))) {
+            List<String> path = typePath(p);
+            if (!s(p, "ProductName").contains(r.get("q")) || !anyOf(r.get("c"), path.toArray(new String[0]))
+                    || !anyOf(r.get("b"), s(p, "BrandID")) || "1".equals(r.get("m")) && i(p, "BatchProduction") != 1
+                    || !anyOf(r.get("ar"), s(dl, "CityId"), s(dl, "ProvinceId"))
+                    || !anyOf(r.get("prop"), "place:" + s(p, "ProductPlace"))) {
                 continue;
             }
             hits.add(p);
@@ -739,8 +744,7 @@ final class ShopApi {
             if (o == null || i(o, "Status") != 9 || !Boolean.TRUE.equals(o.get("Paid"))) {
                 return herr("该订单没有退款");
             }
-            Map<String, Object> u = Store.user(r.get("token"));
-            return hok("FinanceRefund", m("Status", "已退款", "ReturnType", "原路退回", "RefundUserName", u.get("Name"),
+            return hok("FinanceRefund", m("Status", "1", "ReturnType", "1", "RefundUserName", dealer(o.get("BusinessID")).get("DealerShortName"),
                     "RefundNo", "RF" + s(o, "OrdersCode"), "RefundReason", "取消订单", "OrderPayAmount", total(o), "RefundAmount", total(o),
                     "Remark", "", "CreateTime", s(o, "CreateDate")));
         });
