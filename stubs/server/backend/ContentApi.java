@@ -168,7 +168,7 @@ final class ContentApi {
             return fail("暂无分享信息");
         });
         on("Share/GetShareInfo", r -> {
-            Map<String, Object> p = find("products", "PID", r.arg(0).isEmpty() ? r.get("goodsID") : r.arg(0));
+            Map<String, Object> p = ShopApi.product(r.arg(0).isEmpty() ? r.get("goodsID") : r.arg(0), null);
             if (p == null) {
                 return fail("商品不存在");
             }
