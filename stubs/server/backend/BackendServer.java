@@ -254,5 +254,10 @@ public final class BackendServer {
         String arg(int i) {
             return i < args.length ? args[i] : "";
         }
+
+        /** The path arguments from i on, joined again (free text may hold a '|'). */
+        String rest(int i) {
+            return i < args.length ? String.join("|", java.util.Arrays.copyOfRange(args, i, args.length)) : "";
+        }
     }
 }

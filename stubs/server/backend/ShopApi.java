@@ -900,7 +900,7 @@ final class ShopApi {
         String code = "B2B" + id;
         list("orders").add(m("OrdersID", id, "OrdersCode", code, "UserId", u.get("Id"), "BusinessID", Long.valueOf(s(co, "DealerID")),
                 "Status", cod ? 34 : 1, "CheckWay", cod ? 1 : 17, "PayID", s(co, "PayId"), "PostType", Integer.valueOf(s(co, "PostId")),
-                "AddressId", a == null ? 0 : a.get("Id"), "CreateDate", Store.now(), "Remark", r.arg(1), "Lines", lines));
+                "AddressId", a == null ? 0 : a.get("Id"), "CreateDate", Store.now(), "Remark", r.rest(1), "Lines", lines));
         cart(owner).removeAll(settled);
         co.remove("DealerID");
         return ok(code);
