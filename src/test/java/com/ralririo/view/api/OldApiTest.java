@@ -33,7 +33,7 @@ public class OldApiTest {
         Request<?> lastRequest;
 
         @Override
-        public void addRequest(Request<?> request) {
+        public <T> void addRequest(Request<T> request) {
             lastRequest = request;
         }
     }
