@@ -85,6 +85,7 @@ public final class BackendServer {
         try {
             Req req = new Req(ex);
             Object out;
+            String type = "image/png";
             synchronized (Store.root()) {
                 if (req.key.startsWith("img/") || req.key.startsWith("upload/")) {
                     byte[] img = (byte[]) Store.images().get(req.key);
@@ -98,14 +99,15 @@ public final class BackendServer {
                     return;
                 }
                 out = h.apply(req);
+                if (out instanceof String) {
+                    type = "text/html; charset=utf-8";
+                    out = ((String) out).getBytes(StandardCharsets.UTF_8);
+                } else if (!(out instanceof byte[])) {
+                    type = "application/json; charset=utf-8";
+                    out = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
+                }
             }
-            if (out instanceof byte[]) {
-                send(ex, (byte[]) out, "image/png");
-            } else if (out instanceof String) {
-                send(ex, ((String) out).getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
-            } else {
-                send(ex, GSON.toJson(out).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
-            }
+            send(ex, (byte[]) out, type);
         } catch (RuntimeException e) {
             e.printStackTrace();
             ex.sendResponseHeaders(500, -1);
