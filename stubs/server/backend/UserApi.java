@@ -128,7 +128,6 @@ final class UserApi {
         });
         on("findPwdSmsAudit", r -> Store.checkCode(r.get("mobile"), "find", r.get("msgCode"), false) ? hok() : herr("验证码错误或已失效"));
         on("findPwd", UserApi::resetPassword);
-        on("forgetPwd", UserApi::resetPassword);
         on("editPwd", r -> {
             Map<String, Object> u = byMobile(r.get("mobile"));
             if (u == null || !s(u, "Pwd").equals(r.get("oldPwd"))) {
