@@ -61,8 +61,9 @@ final class UserApi {
         if (!"reg".equals(purpose) && !known) {
             return herr("该手机号未注册");
         }
-        Store.issueCode(mobile, purpose);
-        return hok(payloadKey, "验证码已发送", "MobileShow", m("isshow", "0", "Code", "验证码已发送"));
+        String code = Store.issueCode(mobile, purpose);
+        // sendPhoneMail's caller reads the code itself from MobileShow.Code and checks it on the phone
+        return hok(payloadKey, "验证码已发送", "MobileShow", m("isshow", "0", "Code", "sendPhoneMail".equals(payloadKey) ? code : "验证码已发送"));
     }
 
     private static void registerAccounts() {
@@ -82,7 +83,7 @@ final class UserApi {
         });
         on("sendMsgForLogin", r -> sendCode(r, "login", "SendMsgForLogin"));
         on("sendMsgForReg", r -> sendCode(r, "reg", "SendMsgForReg"));
-        on("sendPhoneMail", r -> sendCode(r, "reg", "SendMsgForReg"));
+        on("sendPhoneMail", r -> sendCode(r, "reg", "sendPhoneMail"));
         on("sendMsgForFind", r -> sendCode(r, "find", "SendMsgForFind"));
         on("reg", r -> {
             String mobile = r.get("mobile");
