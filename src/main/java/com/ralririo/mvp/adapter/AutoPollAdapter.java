@@ -14,41 +14,35 @@ import com.ralririo.view.databinding.AdapterAutoPullBinding;
 import java.util.List;
 
 /**
- * Rows of the home page's auto-scrolling news: the titles repeat without end, so the list can
- * scroll on for ever; a tap reports the entry.
+ * Endless news rows for the home page ticker (AutoPollRecyclerView): row n shows entry n modulo the
+ * list size, and a tap reports that entry's index.
  */
-public class AutoPollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class AutoPollAdapter extends RecyclerView.Adapter<AutoPollAdapter.BaseViewHolder> {
     private final Context mContext;
     private final List<HomeBean.AppContentEntityBean> mData;
     private OnItemClickListener onItemClickListener;
 
-    public AutoPollAdapter(Context context, List<HomeBean.AppContentEntityBean> data) {
+    public AutoPollAdapter(Context context, List<HomeBean.AppContentEntityBean> mData) {
         this.mContext = context;
-        this.mData = data;
-    }
-
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        this.onItemClickListener = listener;
+        this.mData = mData;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         AdapterAutoPullBinding binding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.adapter_auto_pull, parent, false);
-        return new RecyclerView.ViewHolder(binding.getRoot()) {
-        };
+        return new BaseViewHolder(binding);
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        final int realPosition = position % mData.size();
-        final HomeBean.AppContentEntityBean data = mData.get(realPosition);
-        AdapterAutoPullBinding binding = DataBindingUtil.getBinding(holder.itemView);
-        binding.title.setText(data.getTitle());
+    public void onBindViewHolder(final BaseViewHolder holder, int position) {
+        final int index = position % mData.size();
+        final HomeBean.AppContentEntityBean data = mData.get(index);
+        holder.binding.title.setText(data.getTitle());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(holder, realPosition, data);
+                    onItemClickListener.onItemClick(holder, index, data);
                 }
             }
         });
@@ -59,7 +53,20 @@ public class AutoPollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return mData == null || mData.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
     public interface OnItemClickListener {
         void onItemClick(RecyclerView.ViewHolder holder, int position, HomeBean.AppContentEntityBean data);
+    }
+
+    static class BaseViewHolder extends RecyclerView.ViewHolder {
+        final AdapterAutoPullBinding binding;
+
+        BaseViewHolder(AdapterAutoPullBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
     }
 }

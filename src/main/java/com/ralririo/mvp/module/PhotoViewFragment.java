@@ -6,7 +6,7 @@ import com.ralririo.view.R;
 import com.ralririo.view.databinding.FragmentPhotoViewBinding;
 
 /**
- * Shows the picture at "photo_url" over the whole page (an order's payment voucher, a
+ * Shows the picture at the "photo_url" argument across the whole page (a payment voucher or a
  * certification photo).
  */
 public class PhotoViewFragment extends BaseFragment<FragmentPhotoViewBinding> {
@@ -29,7 +29,6 @@ public class PhotoViewFragment extends BaseFragment<FragmentPhotoViewBinding> {
 
     @Override
     protected void initView() {
-        hideHeaderLayout();
     }
 
     @Override
