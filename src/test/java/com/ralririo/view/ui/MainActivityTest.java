@@ -1,0 +1,98 @@
+package com.ralririo.view.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
+
+import com.ralririo.mvp.module.HomeFragment;
+import com.ralririo.view.R;
+import com.ralririo.view.cache.CacheLoginUtil;
+import com.ralririo.view.module.classification.CatalistTypeFragment;
+import com.ralririo.view.module.shoppingcart.CartListFragmentV2;
+import com.ralririo.view.ui.fragment.FindFragment;
+import com.ralririo.view.ui.fragment.MeFragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import backend.BackendServer;
+import backend.Store;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J2: the main screen's five tabs and its cart badge, counted by the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.start();
+    }
+
+    private static void cartLine(String userId, String productId, int num) {
+        Map<String, Object> line = new HashMap<>();
+        line.put("ProductID", productId);
+        line.put("DealerID", Store.find("products", "PID", productId).get("BusinessID").toString());
+        line.put("ProductNum", num);
+        line.put("IsShopping", "1");
+        line.put("ActivityID", "1");
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> cart = (List<Map<String, Object>>) Store.map("carts").computeIfAbsent(userId, k -> new ArrayList<>());
+        cart.add(line);
+    }
+
+    /** What the backend holds: the pieces in the user's cart. */
+    @SuppressWarnings("unchecked")
+    private static String backendCount(String userId) {
+        int n = 0;
+        for (Map<String, Object> line : (List<Map<String, Object>>) Store.map("carts").get(userId)) {
+            n += ((Number) line.get("ProductNum")).intValue();
+        }
+        return String.valueOf(n);
+    }
+
+    private static void waitForText(TextView view, String text) throws InterruptedException {
+        for (int i = 0; i < 200 && !text.contentEquals(view.getText()); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(text, view.getText().toString());
+    }
+
+    @Test
+    public void fiveTabsOpenAndTheBadgeFollowsTheBackendsCart() throws Exception {
+        CacheLoginUtil.cacheUserId("1001");
+        cartLine("1001", "1", 2);
+        cartLine("1001", "3", 3);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Class<?>> tabs = new ArrayList<>();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            tabs.add(f.getClass());
+        }
+        assertEquals(5, ((android.support.v4.view.ViewPager) main.findViewById(R.id.pager)).getAdapter().getCount());
+        assertTrue(tabs.containsAll(java.util.Arrays.asList(HomeFragment.class, CatalistTypeFragment.class,
+                FindFragment.class, CartListFragmentV2.class, MeFragment.class)));
+
+        TextView badge = main.findViewById(R.id.CardCount);
+        waitForText(badge, backendCount("1001"));
+
+        cartLine("1001", "2", 4);
+        main.sendBroadcast(new Intent("updateCartNum"));
+        String before = badge.getText().toString();
+        waitForText(badge, backendCount("1001"));
+        assertEquals(Integer.parseInt(before) + 4, Integer.parseInt(badge.getText().toString()));
+    }
+}
