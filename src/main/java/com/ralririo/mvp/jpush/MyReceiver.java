@@ -90,17 +90,17 @@ public class MyReceiver extends BroadcastReceiver {
             case "brand": //品牌搜索
                 Bundle brandBundle = new Bundle();
                 brandBundle.putString("brand_id", receiveBean.getParam());
-                UIHelper.showSimpleBack(context, SimpleBackPage.SEARCH, brandBundle);
+                UIHelper.showSimpleBackWithFlag(context, SimpleBackPage.SEARCH, brandBundle);
                 break;
             case "productInfo"://商品详情
                 Bundle bundle = new Bundle();
                 bundle.putString("pid", receiveBean.getParam());
-                UIHelper.showSimpleBack(context, SimpleBackPage.PRODUCT_DETAIL, bundle);
+                UIHelper.showSimpleBackWithFlag(context, SimpleBackPage.PRODUCT_DETAIL, bundle);
                 break;
             case "orderInfo": //订单页面
                 Bundle orderInfoBundle = new Bundle();
                 orderInfoBundle.putString("order_code", receiveBean.getParam());
-                UIHelper.showSimpleBack(context, SimpleBackPage.ORDER_DETAIL, orderInfoBundle);
+                UIHelper.showSimpleBackWithFlag(context, SimpleBackPage.ORDER_DETAIL, orderInfoBundle);
                 break;
             case "type":
                 startMainActivity(context);
@@ -111,7 +111,7 @@ public class MyReceiver extends BroadcastReceiver {
                 // verify-state page, -1 the main screen, and other values nothing.
                 auditing = SharedPreferencesUtil.get(AppApplication.getContext(), "auditing", -1);
                 if (auditing == 0) {
-                    UIHelper.showSimpleBack(context, SimpleBackPage.SUBMITED_COMPANY_INFO);
+                    UIHelper.showSimpleBackWithFlag(context, SimpleBackPage.SUBMITED_COMPANY_INFO);
                 } else if (auditing == 1) {
                     toCertificationStateFragment();
                 } else if (auditing == 2) {

@@ -64,7 +64,7 @@ public class DownloadReceiver extends BroadcastReceiver {
         nb.setOngoing(false);//按下清除键可以删除消息   ,false只有在通知栏点击之后才消失，或者在下拉通知栏，点击清除按钮消失,true相反
         nb.setAutoCancel(true);// 在状态栏点一下就从状态栏删除,按下清除键就不会删除通知
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        Uri uri = Uri.parse("file://" + path);
+        Uri uri = Uri.parse(path);
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
         PendingIntent pi = PendingIntent.getActivity(context,
                 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -76,7 +76,7 @@ public class DownloadReceiver extends BroadcastReceiver {
     private void installApk(Context context, String path) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Uri uri = Uri.parse("file://" + path);
+        Uri uri = Uri.parse(path);
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
         context.startActivity(intent);
     }
