@@ -17,12 +17,18 @@ import com.ralririo.view.module.shoppingcart.CartListFragmentV2;
 import com.ralririo.view.ui.fragment.FindFragment;
 import com.ralririo.view.ui.fragment.MeFragment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import backend.BackendServer;
+import cn.jpush.android.api.JPushInterface;
+import com.fendario.libsocialize3rd.Constants;
+import com.ralririo.view.pay.weixin.WeiXinConstant;
 import backend.Store;
 
 import org.junit.BeforeClass;
@@ -31,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: the main screen's five tabs and its cart badge, counted by the backend. */
+/** J2: the main screen's five tabs, its cart badge counted by the backend, the GlobalConfig keys and the push tags. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -62,6 +68,13 @@ public class MainActivityTest {
         return String.valueOf(n);
     }
 
+    /** The tags MainActivity handed to the push stand-in. */
+    private static Set<?> pushTags() throws Exception {
+        Field tags = JPushInterface.class.getDeclaredField("tags");
+        tags.setAccessible(true);
+        return (Set<?>) tags.get(null);
+    }
+
     private static void waitForText(TextView view, String text) throws InterruptedException {
         for (int i = 0; i < 200 && !text.contentEquals(view.getText()); i++) {
             Thread.sleep(25);
@@ -88,6 +101,19 @@ public class MainActivityTest {
 
         TextView badge = main.findViewById(R.id.CardCount);
         waitForText(badge, backendCount("1001"));
+
+        // the GlobalConfig keys and the user's push tags, as the backend hands them out
+        for (int i = 0; i < 200 && (Constants.APP_KEY.isEmpty() || pushTags().isEmpty()); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Map<String, Object> config = Store.map("config");
+        assertEquals(config.get("Weixin_app_id"), WeiXinConstant.APP_ID);
+        assertEquals(config.get("Weixin_app_AppSecret"), WeiXinConstant.APP_SECRET);
+        assertEquals(config.get("WEIBO_APPKEY"), Constants.APP_KEY);
+        Set<Object> tags = new HashSet<Object>((List<?>) Store.list("pushTags"));
+        tags.add("user1001");
+        assertEquals(tags, pushTags());
 
         cartLine("1001", "2", 4);
         main.sendBroadcast(new Intent("updateCartNum"));
