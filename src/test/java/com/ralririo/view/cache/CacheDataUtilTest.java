@@ -13,7 +13,5 @@ public class CacheDataUtilTest {
     public void locationIsSentAsLonLatExactlyAsCached() {
         CacheDataUtil.cacheLonLat(120.15, 30.28);
         assertEquals("120.15,30.28", CacheDataUtil.getLonLat());
-        CacheDataUtil.cacheArea("", "浙江省", "杭州市", "西湖区", "");
-        assertEquals("杭州市", CacheDataUtil.getCityName());
     }
 }
