@@ -635,12 +635,10 @@ public class HomeFragment extends BaseFrameFragment<Object, FragmentHomeNewBindi
             mBinding.kitchenToiletModule.kitchenToiletModule.setVisibility(View.GONE);
         } else {
             mBinding.kitchenToiletModule.kitchenToiletModule.setVisibility(View.VISIBLE);
-            // The Handler reads this field for the module's "more" and product clicks. Just below,
-            // the whole module's visibility is set again from getIsAll(): it stays visible only
-            // when getIsAll() is 1, and this overrides the line above.
+            // The Handler reads this field for the module's "more" and product clicks.
             homeKitchenToilet = homeBean;
             // 设置显隐
-            mBinding.kitchenToiletModule.kitchenToiletModule.setVisibility(homeBean.getIsAll() == 1 ? View.VISIBLE : View.GONE);
+            mBinding.kitchenToiletModule.kitchenToiletModuleMore.setVisibility(homeBean.getIsAll() == 1 ? View.VISIBLE : View.GONE);
 
             mBinding.kitchenToiletModule.kitchenToiletTitle.setText(homeBean.getTitle());
             mBinding.kitchenToiletModule.kitchenToiletSubtitle.setText(homeBean.getSubTitle());
@@ -674,11 +672,10 @@ public class HomeFragment extends BaseFrameFragment<Object, FragmentHomeNewBindi
             mBinding.homeDevicesModule.homeDevicesModule.setVisibility(View.GONE);
         } else {
             mBinding.homeDevicesModule.homeDevicesModule.setVisibility(View.VISIBLE);
-            // The Handler reads this field for clicks. As with the kitchen module, getIsAll() == 1
-            // decides whether the whole module stays visible, overriding the line above.
+            // The Handler reads this field for clicks.
             homeDevices = homeBean;
             // 设置显隐
-            mBinding.homeDevicesModule.homeDevicesModule.setVisibility(homeBean.getIsAll() == 1 ? View.VISIBLE : View.GONE);
+            mBinding.homeDevicesModule.homeDevicesModuleMore.setVisibility(homeBean.getIsAll() == 1 ? View.VISIBLE : View.GONE);
 
             mBinding.homeDevicesModule.homeDevicesTitle.setText(homeBean.getTitle());
             mBinding.homeDevicesModule.homeDevicesSubtitle.setText(homeBean.getSubTitle());
@@ -1269,8 +1266,7 @@ public class HomeFragment extends BaseFrameFragment<Object, FragmentHomeNewBindi
                     break;
 
                 // The link value selects a built-in page by its exact text. Any value that matches
-                // no branch is opened as a web page if it is non-empty. This method has no "一件代发"
-                // branch, so that value reaches the web fallback here.
+                // no branch is opened as a web page if it is non-empty.
                 case 21: // 系统功能
                     if (TextUtils.equals("货源", appContentEntityBean.getLinkValue())) {
                         // 去货源系统
@@ -1280,6 +1276,11 @@ public class HomeFragment extends BaseFrameFragment<Object, FragmentHomeNewBindi
 
                     } else if (TextUtils.equals("集采", appContentEntityBean.getLinkValue())) {
                         UIHelper.showSimpleBack(mContext, SimpleBackPage.PURCHASE);
+
+                    } else if (TextUtils.equals("一件代发", appContentEntityBean.getLinkValue())) {
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("min_batch", 1);
+                        UIHelper.showSimpleBack(mContext, SimpleBackPage.SEARCH, bundle);
 
                     } else if (TextUtils.equals("企业认证", appContentEntityBean.getLinkValue())) {
                         // 查看认证状态

@@ -656,7 +656,7 @@ public class ProductListActivity extends BaseActivity implements PullToRefreshVi
             public void onErrorResponse(VolleyError volleyError) {
                 // A network error only shows a toast. The loaded goods stay as they were.
                 ToastUtil.showMessage(appContext, "网络异常");
-                if (loadType == DOWNLOAD_REFRESH) {
+                if (loadType == REFRESH || loadType == DOWNLOAD_REFRESH) {
                     pull_refresh_view.onHeaderRefreshComplete();
                 }
             }
@@ -974,16 +974,9 @@ public class ProductListActivity extends BaseActivity implements PullToRefreshVi
                     discount = bg.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
                 }
                 holder.commentCountTxt.setText(goods.getCommentCount());
-                // A badge is shown for any non-empty flag value, not only "1".
-                if (StringUtils.isNotEmpty(goods.getIsBaoyou()) || "1".equals(goods.getIsBaoyou())) {
-                    holder.mail_imv.setVisibility(View.VISIBLE);
-                }
-                if (StringUtils.isNotEmpty(goods.getIsManJian()) || "1".equals(goods.getIsManJian())) {
-                    holder.increase_imv.setVisibility(View.VISIBLE);
-                }
-                if (StringUtils.isNotEmpty(goods.getIsManSong()) || "1".equals(goods.getIsManSong())) {
-                    holder.gifts_imv.setVisibility(View.VISIBLE);
-                }
+                holder.mail_imv.setVisibility("1".equals(goods.getIsBaoyou()) ? View.VISIBLE : View.GONE);
+                holder.increase_imv.setVisibility("1".equals(goods.getIsManJian()) ? View.VISIBLE : View.GONE);
+                holder.gifts_imv.setVisibility("1".equals(goods.getIsManSong()) ? View.VISIBLE : View.GONE);
             }
         }
 

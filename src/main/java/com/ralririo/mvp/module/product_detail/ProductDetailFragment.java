@@ -565,11 +565,13 @@ public class ProductDetailFragment extends BaseFrameFragment<ProductDetailPresen
 
     @Override
     public void showStoreSuccess() {
+        productDetail.setIsFavoites(1);
         mBinding.store.setImageResource(R.drawable.ic_stored);
     }
 
     @Override
     public void showCancelStoreSuccess() {
+        productDetail.setIsFavoites(0);
         mBinding.store.setImageResource(R.drawable.goods_detail_collection);
     }
 

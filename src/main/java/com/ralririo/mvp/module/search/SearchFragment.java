@@ -324,6 +324,8 @@ public class SearchFragment extends BaseFrameFragment<SearchPresenter, FragmentP
         propId = props;
         minBatch = minBatchs;
         cityId = cityIds;
+        isRefresh = true;
+        currentPage = 1;
         // Passes true, so the presenter does not show the loading state.
         mPresenter.getSearchResult(keyWord, typeId, brandId, propId, minBatch, cityId, sort, currentPage, true);
     }
