@@ -1,0 +1,60 @@
+package com.ralririo.mvp.module;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.ralririo.mvp.base.SimpleBackActivity;
+import com.ralririo.mvp.base.SimpleBackPage;
+import com.ralririo.view.R;
+import com.ralririo.view.ui.MainActivity;
+
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J6: the home tab as MainActivity opens it, against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.start();
+    }
+
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.call(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("condition not reached", condition.call());
+    }
+
+    @Test
+    public void moduleFromTheBackendShowsAndItsProductOpensTheDetailPage() throws Exception {
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final TextView title = (TextView) main.findViewById(R.id.kitchen_toilet_title);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "猜你喜欢".equals(title.getText().toString());
+            }
+        });
+        assertTrue(title.isShown());
+
+        main.findViewById(R.id.kitchen_toilet_module_product1).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SimpleBackActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(SimpleBackPage.PRODUCT_DETAIL.getValue(), next.getIntExtra(SimpleBackActivity.BUNDLE_KEY_PAGE, 0));
+    }
+}
