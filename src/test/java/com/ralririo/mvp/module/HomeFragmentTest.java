@@ -1,11 +1,11 @@
 package com.ralririo.mvp.module;
 
 import static org.junit.Assert.assertEquals;
+import static com.ralririo.mvp.base.ScreenDriver.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.ralririo.mvp.base.SimpleBackActivity;
@@ -30,14 +30,6 @@ public class HomeFragmentTest {
     @BeforeClass
     public static void startBackend() {
         BackendServer.start();
-    }
-
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.call(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("condition not reached", condition.call());
     }
 
     @Test

@@ -1,0 +1,60 @@
+package com.ralririo.mvp.base;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ralririo.mvp.helper.UIHelper;
+
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Drives the screens in the tests: opens them as the app does and waits for the backend's answers. */
+public final class ScreenDriver {
+
+    private ScreenDriver() {
+    }
+
+    /** Idles the main looper until the condition holds, for at most five seconds. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.call(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("condition not reached", condition.call());
+    }
+
+    /** Opens a page through UIHelper, as its callers do, in the host activity. */
+    public static SimpleBackActivity open(SimpleBackPage page, Bundle args) {
+        UIHelper.showSimpleBackWithFlag(RuntimeEnvironment.getApplication(), page, args);
+        return start(SimpleBackActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Starts the activity that the given one asked for last. */
+    public static <A extends Activity> A next(Activity from, Class<A> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return start(type, intent);
+    }
+
+    private static <A extends Activity> A start(Class<A> type, Intent intent) {
+        assertTrue("not started: " + type.getSimpleName(), intent != null && type.getName().equals(intent.getComponent().getClassName()));
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The text of the view with the id innermost in the chain of ids. */
+    public static String text(View root, int... ids) {
+        View view = root;
+        for (int id : ids) {
+            view = view.findViewById(id);
+        }
+        return ((TextView) view).getText().toString();
+    }
+}
