@@ -293,12 +293,14 @@ final class ShopApi {
     /** The search at ServiceFactory's base (HttpResult; code 400 when nothing is found). */
     private static Object search(Req r) {
         List<Map<String, Object>> hits = new ArrayList<>();
+        // the app's default city ("3596") is no area of the store's: only known areas narrow the search
+        String ar = String.join(",", Arrays.stream(r.get("ar").split(",")).filter(a -> find("areas", "Id", a) != null).toArray(String[]::new));
         for (Map<String, Object> p : onSale()) {
             Map<String, Object> dl = dealer(p.get("BusinessID"));
             List<String> path = typePath(p);
             if (!s(p, "ProductName").contains(r.get("q")) || !anyOf(r.get("c"), path.toArray(new String[0]))
                     || !anyOf(r.get("b"), s(p, "BrandID")) || "1".equals(r.get("m")) && i(p, "BatchProduction") != 1
-                    || !anyOf(r.get("ar"), s(dl, "CityId"), s(dl, "ProvinceId"))
+                    || !anyOf(ar, s(dl, "CityId"), s(dl, "ProvinceId"))
                     || !anyOf(r.get("prop"), "place:" + s(p, "ProductPlace"))) {
                 continue;
             }
