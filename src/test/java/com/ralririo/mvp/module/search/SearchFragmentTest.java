@@ -45,7 +45,7 @@ public class SearchFragmentTest {
         return holder == null ? "" : ((TextView) ((ViewGroup) holder.itemView.findViewById(R.id.productContent)).getChildAt(0)).getText().toString();
     }
 
-    static Callable<Boolean> rows(final Activity page, final int count) {
+    public static Callable<Boolean> rows(final Activity page, final int count) {
         return new Callable<Boolean>() {
             @Override
             public Boolean call() {
