@@ -32,7 +32,7 @@ public class SearchFragmentTest {
         BackendServer.start();
     }
 
-    static Activity search(String keyWord) {
+    public static Activity search(String keyWord) {
         Bundle args = new Bundle();
         args.putString("key_word", keyWord);
         return ScreenDriver.open(SimpleBackPage.SEARCH, args);
