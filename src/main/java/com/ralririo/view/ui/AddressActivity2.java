@@ -128,13 +128,11 @@ public class AddressActivity2 extends BaseActivity implements View.OnClickListen
         if (TYPE_CHECK_ADDRESS == TYPE) {
             Intent intent = new Intent();
             String autoid = addressId;
-            // addressList is created empty in onCreate and never filled here, so this branch is
-            // skipped and NO_DATA is added on every TYPE_CHECK_ADDRESS return.
             if (isDeleteSelf && addressList != null && addressList.size() > 0) {
                 Address address = (Address) addressList.get(0);
                 autoid = address.getId();
             }
-            if (addressList == null || addressList.size() == 0) {
+            if (mAddresslist == null || mAddresslist.size() == 0) {
                 intent.putExtra("return_tag", "NO_DATA");
             }
             intent.putExtra("addressId", autoid);

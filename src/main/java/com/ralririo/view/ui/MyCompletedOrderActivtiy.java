@@ -100,12 +100,12 @@ public class MyCompletedOrderActivtiy extends BaseActivity implements View.OnCli
      */
     private final void toPaySuccessAcitivity(){
         Intent intent=new Intent();
-        // These are the same four extras, with the same keys, that weixingPay passes to
-        // WXPayEntryActivity.
+        // The same four extras that weixingPay passes to WXPayEntryActivity, the order number
+        // under the key that PaySuccessActivity reads.
         intent.putExtra("payWay", payWay);
         intent.putExtra("payPrice", payPrice);
         intent.putExtra("goodsNum", goodsNum);
-        intent.putExtra("orderId", orderId);
+        intent.putExtra("orderNo", orderId);
         intent.setClass(this, PaySuccessActivity.class);
         startActivity(intent);
     }

@@ -152,7 +152,7 @@ public class ZhifubaoActivity extends BaseActivity {
                         AsyncTask<Object, Object, Result> task = new AsyncTask<Object, Object, Result>() {
                             @Override
                             protected void onPostExecute(Result result) {
-                                if (TextUtils.equals(result.resultStatus, "9000")) {
+                                if (result != null && TextUtils.equals(result.resultStatus, "9000")) {
                                     toPaySuccessAcitivity();
                                 } else {
                                     toPayErrorAcitivity();

@@ -222,7 +222,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         intent.putExtra("payWay", payWay);
         intent.putExtra("payPrice", payPrice);
         intent.putExtra("goodsNum", goodsNum);
-        intent.putExtra("orderId", orderId);
+        intent.putExtra("orderNo", orderId);
         intent.setClass(this, PaySuccessActivity.class);
         startActivity(intent);
         this.finish();
@@ -237,7 +237,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         intent.putExtra("payWay", payWay);
         intent.putExtra("payPrice", payPrice);
         intent.putExtra("goodsNum", goodsNum);
-        intent.putExtra("orderId", orderId);
+        intent.putExtra("orderNo", orderId);
         intent.setClass(this, PayErrorActivity.class);
         startActivity(intent);
         this.finish();

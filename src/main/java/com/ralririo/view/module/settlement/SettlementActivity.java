@@ -289,6 +289,7 @@ public class SettlementActivity extends BaseActivity implements View.OnClickList
                 POrderConfigAddressEntity addressEntity = addressList.get(i);
                 if (addressEntity != null && addressEntity.IsSelect.equals("1")) {
                     selectAddressEntity = addressList.get(i);
+                    currentAddressId = selectAddressEntity.Id;
                 }
             }
             address_layout.setVisibility(View.VISIBLE);

@@ -357,6 +357,7 @@ public class CartListFragmentV2 extends BaseFragment implements ShoppingCartCont
                                     builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
+                                            productEntityList = new ArrayList<>(java.util.Arrays.asList(shoppingCartEntity));
                                             presenter.deleteSkus(shoppingCartEntity);
                                         }
                                     });

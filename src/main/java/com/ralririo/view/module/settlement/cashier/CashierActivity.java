@@ -132,7 +132,7 @@ public class CashierActivity extends BaseActivity implements CashierContract.Vie
             protected void onPostExecute(Result result) {
                 // Only resultStatus "9000" leads to the success screen. Any other status leads to
                 // the failure screen.
-                if (TextUtils.equals(result.resultStatus, "9000")) {
+                if (result != null && TextUtils.equals(result.resultStatus, "9000")) {
                     toPaySuccessAcitivity();
                 } else {
                     toPayErrorAcitivity();
@@ -162,6 +162,7 @@ public class CashierActivity extends BaseActivity implements CashierContract.Vie
             Bundle bundle = new Bundle();
             bundle.putString("deposit",payPrice);
             bundle.putString("order_code",orderNo);
+            bundle.putString("order_id",orderNo);
             UIHelper.showSimpleBack(CashierActivity.this, SimpleBackPage.PAY_SUCCESS,bundle);
         }else{
             intent.setClass(this, PaySuccessActivity.class);
@@ -178,6 +179,7 @@ public class CashierActivity extends BaseActivity implements CashierContract.Vie
         if(TextUtils.equals(source, PurchaseProductDetailFragment.class.getName())){
             Bundle bundle = new Bundle();
             bundle.putString("order_code",orderNo);
+            bundle.putString("order_id",orderNo);
             UIHelper.showSimpleBack(CashierActivity.this, SimpleBackPage.PAY_FAILURE,bundle);
         }else{
             intent.setClass(this, PayErrorActivity.class);

@@ -46,6 +46,9 @@ public class CashierPresenter extends BasePresenter implements CashierContract.P
 
     @Override
     public void toPay(String orderNo, String businessId) {
+        if (mPayMethodStr == null) {
+            return;
+        }
         switch (mPayMethodStr) {
             case "1_17":
                 getZhifubaoParams();
@@ -152,7 +155,7 @@ public class CashierPresenter extends BasePresenter implements CashierContract.P
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (mPayMethodStr.equals("100")) {
+        if ("100".equals(mPayMethodStr)) {
             if (data == null) {
                 return;
             }
