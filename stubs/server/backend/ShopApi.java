@@ -406,7 +406,7 @@ final class ShopApi {
             products.add(m("ProductID", s(l, "ProductID"), "ProductCode", p.get("ProductCode"), "ProductName", p.get("ProductName"),
                     "ProductModel", p.get("Spec"), "ImgUrl", img(p), "BrandID", s(p, "BrandID"), "FullTypeID", String.join(",", typePath(p)),
                     "ActivityID", l.get("ActivityID"), "MarkPrice", s(p, "MarkPrice"), "Price", s(p, "VipPrice"),
-                    "ProductNum", s(l, "ProductNum"), "IsShopping", l.get("IsShopping"), "NowStock", s(p, "Stock"), "State", "1"));
+                    "ProductNum", s(l, "ProductNum"), "IsShopping", l.get("IsShopping"), "NowStock", s(p, "Stock"), "State", i(p, "Stock") > 0 ? "0" : "1"));
         }
         Map<String, Object> u = Store.user(owner);
         return m("IsLogin", u == null ? 0 : 1, "Userid", owner, "UserName", s(u, "Name"), "Media", "Andriod", "Channel", 23,
