@@ -239,7 +239,7 @@ final class UserApi {
 
     private static Map<String, Object> coupon(Map<String, Object> c) {
         return m("Title", c.get("Title"), "CouponCode", c.get("CouponCode"), "CouponAmount", s(c, "CouponAmount"),
-                "OrderAmountLimit", s(c, "OrderAmountLimit"), "EndDate", c.get("EndDate"), "Status", String.valueOf(state(c)),
+                "OrderAmountLimit", s(c, "OrderAmountLimit"), "EndDate", c.get("EndDate"), "Status", state(c) == 0 ? "N" : "Y",
                 "BusinessName", c.get("BusinessName"), "CouponType", s(c, "Type"));
     }
 

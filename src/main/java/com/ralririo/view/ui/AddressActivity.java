@@ -162,18 +162,17 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
             Intent intent = new Intent();
 
             String autoid = addressId;
-            // When isDeleteSelf is set and addressList has entries, the id of its first entry
+            // When isDeleteSelf is set and mAddresslist has entries, the id of its first entry
             // replaces the one passed in.
             if(isDeleteSelf){
-                if(addressList!= null && addressList.size() > 0){
-                    Address address = (Address) addressList.get(0);
-                    autoid = address.getId();
+                if(mAddresslist!= null && mAddresslist.size() > 0){
+                    autoid = mAddresslist.get(0).Id;
                 }
             }
 
-            // An empty addressList adds "return_tag" = "NO_DATA" to the result. The id is still
+            // An empty mAddresslist adds "return_tag" = "NO_DATA" to the result. The id is still
             // put in.
-            if(addressList == null || addressList.size() ==  0){
+            if(mAddresslist == null || mAddresslist.size() ==  0){
                 intent.putExtra("return_tag", "NO_DATA");
             }
 
@@ -491,6 +490,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
                                 // A failed status shows the server's message and leaves the list
                                 // as it was. Success reloads it from the server.
                                 if(httpResult2.isStatus()){
+                                    isDeleteSelf = isDeleteSelf || TextUtils.equals(addressBean.Id, addressId);
                                     ToastUtil.showToast("删除成功");
                                     loadData();
                                 }else{

@@ -178,11 +178,11 @@ public class AreaActivity extends BaseActivity implements AdapterView.OnItemClic
             txt_area.setText(province.getCityName() + " " + city.getCityName());
             areaList = Area.getCounty(city.getCityId());
             // A city with no county list finishes at two levels, without reaching step 2.
-            if (areaList == null) {//没有县
+            if (areaList.isEmpty()) {//没有县
                 Intent intent = new Intent();
                 intent.putExtra("province", province.getCityName());
                 intent.putExtra("city", city.getCityName());
-                intent.putExtra("county", county);
+                intent.putExtra("county", "");
                 if (type == 0) {
                     intent.putExtra("Edit", true);
                 }

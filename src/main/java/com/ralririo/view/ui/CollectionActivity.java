@@ -84,6 +84,7 @@ public class CollectionActivity extends BaseActivity implements
 		carrl = (RelativeLayout) findViewById(R.id.carrl);
 		carrl.setOnClickListener(this);
 		gotoshoppingtxt = (TextView) findViewById(R.id.gotoshoppingtxt);
+		txtCarCount = (TextView) findViewById(R.id.car_count);
 		gotoshoppingtxt.setOnClickListener(this);
 	}
 

@@ -288,6 +288,11 @@ public class CouponActivity extends com.ralririo.view.ui.base.BaseActivity imple
             // The holder records the coupon its row currently shows. It is overwritten each time
             // the view is reused.
             holder.coupen = coupen;
+            holder.amount_txt.setText(coupen.getCouponAmount());
+            holder.desc_txt.setText(coupen.getTitle());
+            holder.rule_txt.setText("满" + coupen.getOrderAmountLimit() + "元可使用");
+            holder.coupon_code.setText(coupen.getCouponCode());
+            holder.end_date_txt.setText(coupen.getEndDate());
 
             return convertView;
         }

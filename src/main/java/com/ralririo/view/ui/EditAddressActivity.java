@@ -235,20 +235,20 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
                 // Unchecking it sets lable to "". Either way, any open custom-tag row collapses
                 // back to the plus button.
                 lable = companyTag.isChecked() ? "公司" : "";
-                shopTag.setChecked(!companyTag.isChecked());
-                clientTag.setChecked(companyTag.isChecked() ? false : true);
+                shopTag.setChecked(false);
+                clientTag.setChecked(false);
                 resetInputTagUI();
                 break;
             case R.id.shopTag:
                 lable = shopTag.isChecked() ? "门店" : "";
-                companyTag.setChecked(!shopTag.isChecked());
-                clientTag.setChecked(shopTag.isChecked() ? false : true);
+                companyTag.setChecked(false);
+                clientTag.setChecked(false);
                 resetInputTagUI();
                 break;
             case R.id.clientTag:
                 lable = clientTag.isChecked() ? "客户" : "";
-                companyTag.setChecked(!clientTag.isChecked());
-                shopTag.setChecked(clientTag.isChecked() ? false : true);
+                companyTag.setChecked(false);
+                shopTag.setChecked(false);
                 resetInputTagUI();
                 break;
             case R.id.addAddressTag:

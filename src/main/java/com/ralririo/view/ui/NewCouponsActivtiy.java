@@ -58,8 +58,8 @@ public class NewCouponsActivtiy extends BaseFragmentActivity implements OnClickL
     private int couponType;//1、红包2、优惠券
     
     /**
-     * These lists are only appended to. loadData runs only from onCreate, so each list is filled
-     * once per activity; a second call would add duplicates.
+     * Filled by loadData, which empties them first; it runs from onCreate and again after a code
+     * is activated in CouponFragment.
      */
     private ArrayList<Coupen> unUseCoupenList = new ArrayList<Coupen>();
     private ArrayList<Coupen> usedCoupenList = new ArrayList<Coupen>();
@@ -206,6 +206,9 @@ public class NewCouponsActivtiy extends BaseFragmentActivity implements OnClickL
                     
                     // A missing key or a non-object entry throws JSONException. Lists already
                     // filled above stay filled, and the counts already set stay shown.
+                    unUseCoupenList.clear();
+                    usedCoupenList.clear();
+                    overTimeCoupenList.clear();
                     JSONArray jsons3 = ncouponJsons.getJSONArray("ListUnUseCouponCode");
                     
                     int size = jsons3.length();

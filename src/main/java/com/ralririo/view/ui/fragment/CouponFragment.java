@@ -28,6 +28,7 @@ import com.ralririo.view.api.HttpApiHeader;
 import com.ralririo.view.bean.Coupen;
 import com.ralririo.view.cache.CacheLoginUtil;
 import com.ralririo.view.common.JSONUtil;
+import com.ralririo.view.ui.NewCouponsActivtiy;
 import com.ralririo.view.ui.weget.LoadingDailog;
 
 import java.util.ArrayList;
@@ -117,7 +118,7 @@ public class CouponFragment extends Fragment implements View.OnClickListener {
 
 
 	public final void activeCoupon() {
-		String code = code_txt.getText().toString();
+		final String code = code_txt.getText().toString();
 		// Only an empty field is rejected; whitespace is sent as a code.
 		if ("".equals(code)) {
 			Toast.makeText(activity, "请输入优惠券码", Toast.LENGTH_LONG).show();
@@ -143,7 +144,8 @@ public class CouponFragment extends Fragment implements View.OnClickListener {
 							}
 
 							Toast.makeText(appContext, R.string.active_success, Toast.LENGTH_SHORT).show();
-							loadData();
+							cardNumber = code;
+							((NewCouponsActivtiy) activity).loadData();
 							return;
 						}
 					} catch (JSONException e) {

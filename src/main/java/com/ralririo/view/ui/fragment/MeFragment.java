@@ -477,9 +477,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                     intent0.setClass(activity, WodeqianbaoActiviy.class);
                     intent0.putExtra("blance", blance);//余额
                     intent0.putExtra("PreferentialAmount", PreferentialAmount);//优惠券总额
-                    // The extra named RegisterCouponCount carries jifen, not the
-                    // RegisterCouponCount field.
-                    intent0.putExtra("RegisterCouponCount", jifen);//积分
+                    intent0.putExtra("RegisterCouponCount", RegisterCouponCount);//注册优惠券总额
                     activity.startActivity(intent0);
                 } else {
                     toLogin();
