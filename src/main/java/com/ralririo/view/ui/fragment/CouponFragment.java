@@ -118,7 +118,7 @@ public class CouponFragment extends Fragment implements View.OnClickListener {
 
 
 	public final void activeCoupon() {
-		final String code = code_txt.getText().toString();
+		String code = code_txt.getText().toString();
 		// Only an empty field is rejected; whitespace is sent as a code.
 		if ("".equals(code)) {
 			Toast.makeText(activity, "请输入优惠券码", Toast.LENGTH_LONG).show();
@@ -144,7 +144,6 @@ public class CouponFragment extends Fragment implements View.OnClickListener {
 							}
 
 							Toast.makeText(appContext, R.string.active_success, Toast.LENGTH_SHORT).show();
-							cardNumber = code;
 							((NewCouponsActivtiy) activity).loadData();
 							return;
 						}
@@ -206,9 +205,10 @@ public class CouponFragment extends Fragment implements View.OnClickListener {
 		case R.id.active_btn:
 			activeCoupon();
 			break;
-		// Hands cardNumber back as CardNum on the activity's own intent with RESULT_OK, then
-		// closes it.
+		// Hands the typed card number back as CardNum on the activity's own intent with
+		// RESULT_OK, then closes it.
 		case R.id.loginout_btn:
+			cardNumber = code_txt.getText().toString();
 			Intent intent = getActivity().getIntent();
 			intent.putExtra("CardNum", cardNumber);
 			getActivity().setResult(Activity.RESULT_OK, intent);
