@@ -691,11 +691,12 @@ final class ShopApi {
                 int st = i(o, "Status");
                 String state = r.get("state");
                 if (state.isEmpty() || "0".equals(state) || "1".equals(state) && st == 1 || "2".equals(state) && (st == 34 || st == 3)
-                        || "3".equals(state) && st == 5 || "4".equals(state) && st == 28) {
+                        || "3".equals(state) && st == 5 || "4".equals(state) && st == 28 || "5".equals(state) && st == 9 || "7".equals(state)) {
                     out.add(oldOrder(o));
                 }
             }
-            return hok("Order", m("OrderList", ContentApi.page(out, r.num("pageindex", 1), r.num("pagesize", 15))));
+            // the screens count pages from 0
+            return hok("Order", m("OrderList", ContentApi.page(out, r.num("pageindex", 0) + 1, r.num("pagesize", 15))));
         });
         on("getUserOrderInfo", r -> {
             Map<String, Object> o = oldMine(r);
@@ -861,8 +862,8 @@ final class ShopApi {
         String total = String.valueOf(total(o));
         return m("OrderId", s(o, "OrdersCode"), "OrderNo", o.get("OrdersCode"), "OrderTotalPrice", total, "OrderProductPrice", total,
                 "OrderPostPrice", "0", "OrderPrice", total, "OrderTimes", o.get("CreateDate"), "OrderStats", String.valueOf(st),
-                "OrderStatsName", STATUS.get(st), "BusinessId", s(o, "BusinessID"), "IsTalkPoint", o.get("Evaluation") == null ? "0" : "1",
-                "IsReturn", st == 28 ? "1" : "0", "Consignee", s(a, "ReceiveName"), "Phone", s(a, "ReceivePhone"), "Address", UserApi.fullAddress(a),
+                "OrderStatsName", st == 9 ? "取消" : STATUS.get(st), "BusinessId", s(o, "BusinessID"), "IsTalkPoint", o.get("Evaluation") == null ? "0" : "1",
+                "IsReturn", st == 28 || st == 9 && Boolean.TRUE.equals(o.get("Paid")) ? "1" : "0", "Consignee", s(a, "ReceiveName"), "Phone", s(a, "ReceivePhone"), "Address", UserApi.fullAddress(a),
                 "PayType", s(o, "PayID"), "PayTypeName", "1".equals(s(o, "PayID")) ? "货到付款" : "在线支付", "PostType", s(o, "PostType"),
                 "PostTypeName", "2".equals(s(o, "PostType")) ? "门店自提" : "物流配送", "Remark", s(o, "Remark"),
                 "ProductList", products);

@@ -230,7 +230,9 @@ public class MyOrderActivtiy extends BaseActivity implements OnClickListener, On
                                 orderList.addAll(tempData);
                             }
                             adapter.notifyDataSetChanged();
-                        }else {
+                            nullRL.setVisibility(View.GONE);
+                            orderLv.setVisibility(View.VISIBLE);
+                        }else if (type == REFRESH_LIST) {
                             nullRL.setVisibility(View.VISIBLE);
                             orderLv.setVisibility(View.GONE);
                         }
@@ -395,19 +397,17 @@ public class MyOrderActivtiy extends BaseActivity implements OnClickListener, On
                 holderView.status_txt.setTextColor(MyOrderActivtiy.this.getResources().getColor(R.color.red));
                 holderView.action_button.setText("立即支付");
                 holderView.action_button.setEnabled(true);
-                holderView.cancel_button.setVisibility(View.GONE);
+                holderView.cancel_button.setVisibility(View.VISIBLE);
                 type = "1";
             }else if ("待收货".equals(order.getOrderStatsName())) {
                 holderView.status_txt.setTextColor(MyOrderActivtiy.this.getResources().getColor(R.color.red));
                 holderView.action_button.setText("查看物流");
                 holderView.action_button.setEnabled(true);
-                holderView.action_button.setVisibility(View.GONE);
                 type = "3";
             }else if ("待发货".equals(order.getOrderStatsName())) {
                 holderView.status_txt.setTextColor(MyOrderActivtiy.this.getResources().getColor(R.color.red));
                 holderView.action_button.setText("查看物流");
                 holderView.action_button.setEnabled(true);
-                holderView.action_button.setVisibility(View.GONE);
                 type = "2";
             }else if ("已完成".equals(order.getOrderStatsName())) {
                 holderView.action_button.setVisibility(View.GONE);

@@ -30,6 +30,7 @@ import com.ralririo.view.cache.CacheLoginUtil;
 import com.ralririo.view.common.StringUtils;
 import com.ralririo.view.common.TTLog;
 import com.ralririo.view.module.goodsdetail.GoodsDetailActivity;
+import com.ralririo.view.module.settlement.cashier.CashierActivity;
 import com.ralririo.view.ui.base.BaseActivity;
 import com.ralririo.view.ui.weget.LoadingDailog;
 import com.ralririo.view.utils.JsonUtil;
@@ -108,10 +109,10 @@ public class OrderDetailActivity extends BaseActivity {
      * 初始化顶部
      */
     public void initHeader() {
-        TextView titleText = (TextView) findViewById(R.id.title);
+        TextView titleText = (TextView) findViewById(R.id.headerTitle);
         titleText.setText("订单详情");
 
-        LinearLayout backImv = (LinearLayout) findViewById(R.id.back);
+        View backImv = findViewById(R.id.headerBack);
         backImv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -147,6 +148,20 @@ public class OrderDetailActivity extends BaseActivity {
         invoice_title = (TextView) findViewById(R.id.invoice_title);
         invoice_content = (TextView) findViewById(R.id.invoice_content);
         goodslistLayout = (LinearLayout) findViewById(R.id.goods_list);
+        pay = (Button) findViewById(R.id.operator);
+        confirm_receipt = pay;
+        cancle_order = (Button) findViewById(R.id.cancel_order);
+        pay.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(OrderDetailActivity.this, CashierActivity.class);
+                intent.putExtra("payPrice", payPrice);
+                intent.putExtra("orderNo", orderId);
+                intent.putExtra("BusinessId", businessId);
+                intent.putExtra("payWay", "在线支付");
+                startActivity(intent);
+            }
+        });
 
     }
 
