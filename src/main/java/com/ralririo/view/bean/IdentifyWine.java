@@ -20,4 +20,13 @@ public class IdentifyWine {
 	public void setIcon(int icon) {
 		this.icon = icon;
 	}
+	public int getId() {
+		return id;
+	}
+	public String getTitle() {
+		return title;
+	}
+	public int getIcon() {
+		return icon;
+	}
 }

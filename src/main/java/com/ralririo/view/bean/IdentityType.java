@@ -15,4 +15,7 @@ public class IdentityType {
 	public void setIdentityWay(String identityWay) {
 		this.identityWay = identityWay;
 	}
+	public String getIdentityWay() {
+		return identityWay;
+	}
 }

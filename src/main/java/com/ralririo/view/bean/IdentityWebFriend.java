@@ -20,4 +20,10 @@ public class IdentityWebFriend {
 	public void setUrl(String url) {
 		this.url = url;
 	}
+	public String getTitle() {
+		return title;
+	}
+	public String getContent() {
+		return content;
+	}
 }

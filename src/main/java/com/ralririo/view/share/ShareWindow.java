@@ -172,6 +172,7 @@ public class ShareWindow {
      * addShareView calls.
      */
     private void initShare() {
+        shareitemlist.clear();
         view.findViewById(R.id.share_layout).setOnClickListener(new View.OnClickListener() {
 
             @Override

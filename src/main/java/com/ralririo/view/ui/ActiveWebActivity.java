@@ -63,6 +63,7 @@ public class ActiveWebActivity extends BaseActivity {
     private TextView subtitle;
     private ImageView share;
     private String url;
+    private String baseUrl;
     private String source;
     private String imageUrl;
     private String shareId;
@@ -254,6 +255,7 @@ public class ActiveWebActivity extends BaseActivity {
     }
 
     private void loadPager() {
+        if (baseUrl == null) baseUrl = url; else url = baseUrl;
         StringBuilder paramsSb = new StringBuilder();
         if (!url.contains("type")) {
             url += paramsSb.append("?type=");

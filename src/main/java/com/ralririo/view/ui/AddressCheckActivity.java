@@ -105,7 +105,7 @@ public class AddressCheckActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(AddressCheckActivity.this, AddressMapActiviy.class);
-                intent.putExtra("select", isSelectCurrentArea);
+                intent.putExtra("isSelectCurrentArea", isSelectCurrentArea);
                 startActivityForResult(intent, REQUEST_CODE_GET_AREA);
             }
         });
@@ -429,7 +429,7 @@ public class AddressCheckActivity extends BaseActivity implements View.OnClickLi
     }
 
     public void updateAddress(Address addressBean) {
-        Intent intent = new Intent(this, EditAddressActivity.class);
+        Intent intent = new Intent(this, EditAddressActivity2.class);
         intent.putExtra("TYPE", 0);
         intent.putExtra("addressBean", addressBean);
         startActivity(intent);

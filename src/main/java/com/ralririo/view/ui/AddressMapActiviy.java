@@ -124,6 +124,7 @@ public class AddressMapActiviy extends com.ralririo.view.ui.base.BaseActivity im
         mMapView.onCreate(savedInstanceState);// 此方法必须重写
         aMap = mMapView.getMap();
         aMap.setOnCameraChangeListener(this);
+        mLocationClient = new AMapLocationClient(this);
         mLocationClient.startLocation();
         rv_list = findViewById(R.id.rv_list);
         adapter = new PositionListAdapter();

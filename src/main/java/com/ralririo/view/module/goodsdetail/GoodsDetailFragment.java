@@ -430,6 +430,7 @@ public class GoodsDetailFragment extends BaseFragment implements View.OnClickLis
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
 			params.setMargins(DensityUtil.dip2px(getActivity(), 10), 0, 0, 0);
+			ll_service.addView(ps, params);
 		}
 		if (!"0".equals(productInfo.getManPostage())) {
 			TextView ps = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.product_service, null);
@@ -437,6 +438,7 @@ public class GoodsDetailFragment extends BaseFragment implements View.OnClickLis
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
 			params.setMargins(DensityUtil.dip2px(getActivity(), 10), 0, 0, 0);
+			ll_service.addView(ps, params);
 		}
 
 		if (StringUtils.isNotEmpty(productInfo.getDeliveryTime()) && !"0".equals(productInfo.getDeliveryTime())) {
@@ -445,6 +447,7 @@ public class GoodsDetailFragment extends BaseFragment implements View.OnClickLis
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
 			params.setMargins(DensityUtil.dip2px(getActivity(), 10), 0, 0, 0);
+			ll_service.addView(ps, params);
 		}
 
 		return view;

@@ -144,9 +144,8 @@ public class CommentFragment extends BaseFragment {
                     }
                     adapter.notifyDataSetChanged();
                     rv.setTag(LISTVIEW_DATA_MORE);
-                    // This compares the size of the whole list. A first page of 8 marks it
-                    // complete, while 15 or more loaded comments leave it at MORE.
-                    if (list.size() < 15) {
+                    // A page shorter than 15 is the last one.
+                    if (templist.size() < 15) {
                         rv.setTag(LISTVIEW_DATA_COMPLET);
                     }
                 } catch (JSONException e) {
