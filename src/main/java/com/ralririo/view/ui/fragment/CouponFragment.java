@@ -28,6 +28,7 @@ import com.ralririo.view.api.HttpApiHeader;
 import com.ralririo.view.bean.Coupen;
 import com.ralririo.view.cache.CacheLoginUtil;
 import com.ralririo.view.common.JSONUtil;
+import com.ralririo.view.ui.NewCouponsActivtiy;
 import com.ralririo.view.ui.weget.LoadingDailog;
 
 import java.util.ArrayList;
@@ -143,7 +144,7 @@ public class CouponFragment extends Fragment implements View.OnClickListener {
 							}
 
 							Toast.makeText(appContext, R.string.active_success, Toast.LENGTH_SHORT).show();
-							loadData();
+							((NewCouponsActivtiy) activity).loadData();
 							return;
 						}
 					} catch (JSONException e) {
@@ -204,9 +205,10 @@ public class CouponFragment extends Fragment implements View.OnClickListener {
 		case R.id.active_btn:
 			activeCoupon();
 			break;
-		// Hands cardNumber back as CardNum on the activity's own intent with RESULT_OK, then
-		// closes it.
+		// Hands the typed card number back as CardNum on the activity's own intent with
+		// RESULT_OK, then closes it.
 		case R.id.loginout_btn:
+			cardNumber = code_txt.getText().toString();
 			Intent intent = getActivity().getIntent();
 			intent.putExtra("CardNum", cardNumber);
 			getActivity().setResult(Activity.RESULT_OK, intent);
