@@ -113,11 +113,11 @@ public class MyReceiver extends BroadcastReceiver {
                 if (auditing == 0) {
                     UIHelper.showSimpleBackWithFlag(context, SimpleBackPage.SUBMITED_COMPANY_INFO);
                 } else if (auditing == 1) {
-                    toCertificationStateFragment();
+                    toCertificationStateFragment(context);
                 } else if (auditing == 2) {
-                    toCertificationStateFragment();
+                    toCertificationStateFragment(context);
                 } else if (auditing == 3) {
-                    toCertificationStateFragment();
+                    toCertificationStateFragment(context);
                 } else if (auditing == -1) {
                     startMainActivity(context);
                 }
@@ -129,13 +129,12 @@ public class MyReceiver extends BroadcastReceiver {
 	}
 
     /**
-     * This reuses the auditing value just read, and it launches from MainActivity.activity rather
-     * than the receiver's context.
+     * This reuses the auditing value just read, and it launches from the receiver's context.
      */
-    private void toCertificationStateFragment() {
+    private void toCertificationStateFragment(Context context) {
         Bundle bundle = new Bundle();
         bundle.putInt("verify_state",auditing);
-        UIHelper.showSimpleBack(MainActivity.activity, SimpleBackPage.VERIFY_STATE,bundle);
+        UIHelper.showSimpleBackWithFlag(context, SimpleBackPage.VERIFY_STATE,bundle);
     }
 
     private void startMainActivity(Context context) {

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.ralririo.mvp.base.SimpleBackActivity;
 import com.ralririo.mvp.base.SimpleBackPage;
+import com.ralririo.view.utils.SharedPreferencesUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,20 +21,34 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MyReceiverTest {
 
-    @Test
-    public void openedProductNotificationOpensProductDetail() {
+    /** Delivers an opened notification with the given EXTRA and returns the page it opens. */
+    private static Intent open(String extra, SimpleBackPage expected) {
         Application app = RuntimeEnvironment.getApplication();
         Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
         opened.addCategory(app.getPackageName());
         opened.setPackage(app.getPackageName());
-        opened.putExtra("cn.jpush.android.EXTRA", "{\"pagename\":\"productInfo\",\"param\":\"3\"}");
+        opened.putExtra("cn.jpush.android.EXTRA", extra);
         app.sendBroadcast(opened);
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent page = shadowOf(app).getNextStartedActivity();
         assertNotNull("the notification opened nothing", page);
         assertEquals(SimpleBackActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(SimpleBackPage.PRODUCT_DETAIL.getValue(), page.getIntExtra(SimpleBackActivity.BUNDLE_KEY_PAGE, 0));
+        assertEquals(expected.getValue(), page.getIntExtra(SimpleBackActivity.BUNDLE_KEY_PAGE, 0));
+        return page;
+    }
+
+    @Test
+    public void openedProductNotificationOpensProductDetail() {
+        Intent page = open("{\"pagename\":\"productInfo\",\"param\":\"3\"}", SimpleBackPage.PRODUCT_DETAIL);
         assertEquals("3", page.getBundleExtra(SimpleBackActivity.BUNDLE_KEY_ARGS).getString("pid"));
+    }
+
+    /** With the app not running (no main screen), a certification notice opens the verify state that is stored. */
+    @Test
+    public void certificationNoticeOpensTheStoredVerifyState() {
+        SharedPreferencesUtil.put(RuntimeEnvironment.getApplication(), "auditing", 2);
+        Intent page = open("{\"pagename\":\"businessChecked\"}", SimpleBackPage.VERIFY_STATE);
+        assertEquals(2, page.getBundleExtra(SimpleBackActivity.BUNDLE_KEY_ARGS).getInt("verify_state"));
     }
 }
