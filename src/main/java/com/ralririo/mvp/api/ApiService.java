@@ -215,7 +215,6 @@ public interface ApiService {
     @POST(WEB_URL + "api/User/AddFavoriteByStore/{1}")
     Flowable<HttpResult2> storeProduct(@FieldMap Map<String, String> mFieldMap); //收藏商品
 
-    @FormUrlEncoded
     @POST(WEB_URL + "api/User/CancelFavoriteByPid/{userIdAndPid}")
     Flowable<HttpResult2> cancelStoreProduct(@Path("userIdAndPid") String id); //取消收藏商品
 
