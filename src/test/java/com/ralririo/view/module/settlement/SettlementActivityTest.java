@@ -1,0 +1,105 @@
+package com.ralririo.view.module.settlement;
+
+import static com.ralririo.view.module.shoppingcart.CartListFragmentV2Test.cartWith;
+import static com.ralririo.view.module.shoppingcart.CartListFragmentV2Test.lines;
+import static com.ralririo.view.module.shoppingcart.CartListFragmentV2Test.openCartTab;
+import static com.ralririo.view.module.shoppingcart.CartListFragmentV2Test.row;
+import static com.ralririo.view.module.shoppingcart.CartListFragmentV2Test.text;
+import static com.ralririo.view.module.shoppingcart.CartListFragmentV2Test.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ralririo.view.R;
+import com.ralririo.view.module.settlement.cashier.CashierActivity;
+import com.ralririo.view.module.shoppingcart.CartListFragmentV2;
+import com.ralririo.view.ui.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import backend.BackendServer;
+import backend.Store;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J19: settlement, opened from the cart tab's settle button, against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class SettlementActivityTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.start();
+    }
+
+    /** The user's cart holds one product of dealer 1; settling it from the cart tab opens settlement. */
+    public static SettlementActivity settle(String user, String productId) throws InterruptedException {
+        cartWith(user, "1", productId, "2");
+        MainActivity main = openCartTab();
+        waitFor(() -> row("金樽 窖藏 52度") != null);
+        CartListFragmentV2.cartListFragment.getView().findViewById(R.id.shopping_cart_settlement_btn).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).getNextStartedActivity();
+        SettlementActivity settlement = Robolectric.buildActivity(SettlementActivity.class, intent).setup().get();
+        waitFor(() -> ((ViewGroup) settlement.findViewById(R.id.paymethod_lay)).getChildCount() > 0);
+        return settlement;
+    }
+
+    /** Submits with the chosen address and the online pay method; the cashier's intent. */
+    public static Intent submitOrder(String user) throws InterruptedException {
+        SettlementActivity settlement = settle(user, "1");
+        waitFor(() -> "张三".equals(text(settlement.getWindow().getDecorView(), R.id.name)));
+        assertTrue(text(settlement.getWindow().getDecorView(), R.id.address).endsWith("文三路100号"));
+        assertEquals("656.0", text(settlement.getWindow().getDecorView(), R.id.total_total_price));
+        settlement.findViewById(R.id.submit).performClick();
+        waitFor(() -> shadowOf(settlement).peekNextStartedActivity() != null);
+        return shadowOf(settlement).getNextStartedActivity();
+    }
+
+    @Test
+    public void submitGivesAnOrderAndClearsTheSettledLines() throws InterruptedException {
+        Intent cashier = submitOrder("1001");
+        assertEquals(CashierActivity.class.getName(), cashier.getComponent().getClassName());
+        String orderNo = cashier.getStringExtra("orderNo");
+        Map<String, Object> order = Store.find("orders", "OrdersCode", orderNo);
+        assertNotNull(order);
+        assertEquals("1001", String.valueOf(order.get("UserId")));
+        assertEquals("17", cashier.getStringExtra("payWay"));
+        assertTrue(lines("1001").isEmpty());
+    }
+
+    @Test
+    public void submitWithoutAnAddressShowsTheMessage() throws InterruptedException {
+        List<Map<String, Object>> addresses = Store.list("addresses");
+        List<Map<String, Object>> hers = new ArrayList<>();
+        for (Map<String, Object> a : addresses) {
+            if ("1002".equals(String.valueOf(a.get("Uid")))) {
+                hers.add(a);
+            }
+        }
+        addresses.removeAll(hers);
+        try {
+            SettlementActivity settlement = settle("1002", "1");
+            assertEquals(View.VISIBLE, settlement.findViewById(R.id.address_empty_layout).getVisibility());
+            settlement.findViewById(R.id.submit).performClick();
+            waitFor(() -> "请选择收货地址".equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(shadowOf(settlement).getNextStartedActivity());
+            assertEquals(1, lines("1002").size());
+        } finally {
+            addresses.addAll(hers);
+        }
+    }
+}

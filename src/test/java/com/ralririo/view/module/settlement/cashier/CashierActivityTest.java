@@ -1,0 +1,52 @@
+package com.ralririo.view.module.settlement.cashier;
+
+import static com.ralririo.view.module.shoppingcart.CartListFragmentV2Test.text;
+import static com.ralririo.view.module.shoppingcart.CartListFragmentV2Test.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.ralririo.view.R;
+import com.ralririo.view.module.settlement.SettlementActivityTest;
+import com.ralririo.view.ui.PayErrorActivity;
+
+import backend.BackendServer;
+import backend.Store;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J20: the cashier after settlement; the Alipay stand-in answers unpaid, so the flow ends on the failure page. */
+@RunWith(RobolectricTestRunner.class)
+public class CashierActivityTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.start();
+    }
+
+    @Test
+    public void alipayUnpaidEndsOnTheFailurePageWithTheOrderNumber() throws InterruptedException {
+        Intent intent = SettlementActivityTest.submitOrder("1001");
+        String orderNo = intent.getStringExtra("orderNo");
+        CashierActivity cashier = Robolectric.buildActivity(CashierActivity.class, intent).setup().get();
+        ViewGroup methods = cashier.findViewById(R.id.paymethod_lay);
+        waitFor(() -> methods.getChildCount() == 2);
+        assertEquals("支付宝", text(methods.getChildAt(0), R.id.paymethod_text));
+        assertEquals("银联支付", text(methods.getChildAt(1), R.id.paymethod_text));
+        assertEquals("订单号：" + orderNo, text(cashier.getWindow().getDecorView(), R.id.cashier_orderno));
+
+        cashier.findViewById(R.id.topay_btn).performClick();
+        waitFor(() -> shadowOf(cashier).peekNextStartedActivity() != null);
+        Intent error = shadowOf(cashier).getNextStartedActivity();
+        assertEquals(PayErrorActivity.class.getName(), error.getComponent().getClassName());
+        PayErrorActivity page = Robolectric.buildActivity(PayErrorActivity.class, error).setup().get();
+        assertEquals(orderNo, text(page.getWindow().getDecorView(), R.id.order_code));
+        assertEquals(1L, ((Number) Store.find("orders", "OrdersCode", orderNo).get("Status")).longValue());
+    }
+}
