@@ -235,6 +235,32 @@ final class ShopApi {
                     "ProductImg", img(p), "BrandName", s(find("brands", "Id", p.get("BrandID")), "Name"), "ProductModel", p.get("Spec"),
                     "FactItemList", facts(p), "Products", sellers));
         });
+        on("productDetail", r -> {
+            Map<String, Object> p = product(r.get("goodsId"), null);
+            if (p == null || i(p, "ProductStatus") < 0) {
+                return herr("商品不存在");
+            }
+            Map<String, Object> g = goods(p);
+            List<Object> specs = new ArrayList<>();
+            specs.add(m("ProAttachedSpecName", "规格", "ProAttachedSpecValue", p.get("Spec")));
+            specs.add(m("ProAttachedSpecName", "产地", "ProAttachedSpecValue", p.get("ProductPlace")));
+            g.putAll(m("ImgList", Arrays.asList(img(p), Store.image("p" + s(p, "PID") + "b")), "ProductPhoto", img(p),
+                    "Bewrite", "<p>" + s(p, "ProductName") + " " + s(p, "Spec") + "，产地" + s(p, "ProductPlace") + "。</p>",
+                    "ProAttachedSpecList", specs, "IsPackage", "0", "TalkCount", where("reviews", "ProductCode", p.get("ProductCode")).size(),
+                    "ProductWapUrl", "http://m.shop.example/p/" + s(p, "PID"), "Tejia", 0, "TimeSpan", "0", "ManPostage", "0",
+                    "DeliveryTime", "0", "ToStorePick", "0", "IsPeiSongRange", "0", "promotionList", m("Promotion", new ArrayList<>())));
+            return hok("productDetail", g, "IsFavorite", favourite(Store.user(r.get("token")), p.get("PID")) ? "0" : "1");
+        });
+        on("getZhuanTiInfo", r -> {
+            Map<String, Object> t = find("topics", "Id", r.get("zhuanti"));
+            List<Object> out = new ArrayList<>();
+            for (Object pid : t == null ? List.of() : (List<?>) t.get("PIDs")) {
+                Map<String, Object> p = find("products", "PID", pid);
+                out.add(m("ProductId", p.get("PID"), "ProductCode", p.get("ProductCode"), "ProductName", p.get("ProductName"),
+                        "ImgUrl", img(p), "ProductVipPrice", p.get("VipPrice"), "ProductSalePrice", p.get("MarkPrice")));
+            }
+            return t == null ? herr("专题不存在") : hok("ZhuanTiInfo", out);
+        });
         on("linkProductList", r -> {
             Map<String, Object> base = product(r.get("goodsId"), null);
             Map<String, Object> u = Store.user(r.get("token"));
@@ -266,7 +292,9 @@ final class ShopApi {
                     shown.add(out);
                 }
             }
+            int total = counts[1] + counts[2] + counts[3];
             return hok("GoodsReviewList", m("GoodReviewCount", counts[1], "MiddleReviewCount", counts[2], "BadReviewCount", counts[3],
+                    "TotalReviewCount", total, "GoodReviewPercent", total == 0 ? "100%" : counts[1] * 100 / total + "%",
                     "reviewList", ContentApi.page(shown, r.num("pageIndex", 1), r.num("pageSize", 10))));
         });
         on("addGoodsReview", r -> {

@@ -1,0 +1,80 @@
+package com.ralririo.view.module.goodsdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ralririo.view.R;
+import com.ralririo.view.ui.CommentActivtiy;
+import com.ralririo.view.ui.GoToActivity;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J14: goods detail as GoToActivity opens it, and its reviews page, against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsDetailActivityTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.start();
+    }
+
+    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static GoodsDetailActivity openGoods(String code) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        GoToActivity.toGoodsDetail(caller, code, null, null, null);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        return Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+    }
+
+    private static String text(Activity activity, int id) {
+        TextView view = (TextView) activity.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    @Test
+    public void showsTheBackendsNameAndPrice() throws Exception {
+        final GoodsDetailActivity activity = openGoods("1");
+        waitUntil(() -> "金樽 窖藏 52度".equals(text(activity, R.id.txt_product_name)));
+        assertEquals("¥328", text(activity, R.id.txt_price));
+    }
+
+    @Test
+    public void reviewsPageListsTheBackendsReviews() throws Exception {
+        final GoodsDetailActivity activity = openGoods("11");
+        waitUntil(() -> activity.findViewById(R.id.view_comment) != null
+                && activity.findViewById(R.id.view_comment).getVisibility() == View.VISIBLE);
+        assertEquals("(2人评论)", text(activity, R.id.txt_comment_count));
+        activity.findViewById(R.id.ll_comment).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CommentActivtiy.class.getName(), intent.getComponent().getClassName());
+        final CommentActivtiy comments = Robolectric.buildActivity(CommentActivtiy.class, intent).setup().get();
+        final RecyclerView rv = (RecyclerView) comments.findViewById(R.id.rv);
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 800);
+        assertEquals("口感柔顺，性价比高", text(comments, R.id.content));
+    }
+}
