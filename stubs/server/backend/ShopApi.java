@@ -243,11 +243,11 @@ final class ShopApi {
             Map<String, Object> g = goods(p);
             List<Object> specs = new ArrayList<>();
             specs.add(m("ProAttachedSpecName", "规格", "ProAttachedSpecValue", p.get("Spec")));
-            specs.add(m("ProAttachedSpecName", "产地", "ProAttachedSpecValue", p.get("ProductPlace")));
+            specs.add(m("ProAttachedSpecName", "产地", "ProAttachedSpecValue", s(p, "ProductPlace")));
             g.putAll(m("ImgList", Arrays.asList(img(p), Store.image("p" + s(p, "PID") + "b")), "ProductPhoto", img(p),
                     "Bewrite", "<p>" + s(p, "ProductName") + " " + s(p, "Spec") + "，产地" + s(p, "ProductPlace") + "。</p>",
                     "ProAttachedSpecList", specs, "IsPackage", "0", "TalkCount", where("reviews", "ProductCode", p.get("ProductCode")).size(),
-                    "ProductWapUrl", "http://m.shop.example/p/" + s(p, "PID"), "Tejia", 0, "TimeSpan", "0", "ManPostage", "0",
+                    "ProductWapUrl", "http://m.shop.example/p/" + s(p, "PID"), "Tejia", 0, "TimeSpan", "0", "ManPostage", "199",
                     "DeliveryTime", "0", "ToStorePick", "0", "IsPeiSongRange", "0", "promotionList", m("Promotion", new ArrayList<>())));
             return hok("productDetail", g, "IsFavorite", favourite(Store.user(r.get("token")), p.get("PID")) ? "0" : "1");
         });

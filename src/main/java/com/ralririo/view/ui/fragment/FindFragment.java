@@ -3,6 +3,7 @@ package com.ralririo.view.ui.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,13 @@ import com.ralririo.view.R;
 import com.ralririo.view.cache.CacheLoginUtil;
 import com.ralririo.view.ui.GoToActivity;
 import com.ralririo.view.ui.base.BaseFragment;
+import com.ralririo.view.utils.Utils;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
+
+import java.util.Map;
+
+import cn.brisarex.common.ToastUtil;
 
 /**
  *  发现界面
@@ -86,8 +93,8 @@ public class FindFragment extends BaseFragment {
      */
     public static final int REQUEST_CODE = 111;
     /**
-     * The scanner is started for a result with REQUEST_CODE 111. onActivityResult below only
-     * passes the result on to super.
+     * The scanner is started for a result with REQUEST_CODE 111; onActivityResult below opens the
+     * goods of a scanned goods code (type=1&tag=X), like the scan screen.
      */
     public void toSaoSao(View v){
         Intent intent = new Intent(getActivity(), CaptureActivity.class);
@@ -96,6 +103,14 @@ public class FindFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE && data != null && data.getIntExtra(CodeUtils.RESULT_TYPE, 0) == CodeUtils.RESULT_SUCCESS) {
+            Map<String, String> map = Utils.parseQrcodeStr(data.getStringExtra(CodeUtils.RESULT_STRING));
+            if (!"1".equals(map.get("type"))) {
+                ToastUtil.showMessage(getActivity(), "该二维码错误");
+            } else if (!TextUtils.isEmpty(map.get("tag"))) {
+                GoToActivity.toGoodsDetail(activity, map.get("tag"));
+            }
+        }
     }
 
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralririo.view.R;
@@ -59,6 +60,7 @@ public class GoodsDetailActivityTest {
         final GoodsDetailActivity activity = openGoods("1");
         waitUntil(() -> "金樽 窖藏 52度".equals(text(activity, R.id.txt_product_name)));
         assertEquals("¥328", text(activity, R.id.txt_price));
+        assertEquals("满199包邮", ((TextView) ((ViewGroup) activity.findViewById(R.id.ll_service)).getChildAt(0)).getText().toString());
     }
 
     @Test
