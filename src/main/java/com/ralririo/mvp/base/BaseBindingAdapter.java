@@ -49,8 +49,8 @@ public abstract class BaseBindingAdapter<T> extends RecyclerView.Adapter<Recycle
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mListener != null) {
-                    int realPosition = viewHolder.getAdapterPosition();
+                int realPosition = viewHolder.getAdapterPosition();
+                if (mListener != null && realPosition != RecyclerView.NO_POSITION) {
                     mListener.onItemClick(viewHolder, realPosition, mDatas.get(realPosition));
                 }
             }
