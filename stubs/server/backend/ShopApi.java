@@ -161,10 +161,11 @@ final class ShopApi {
             Map<String, Object> types = new LinkedHashMap<>();
             Map<String, Object> brands = new LinkedHashMap<>();
             for (Map<String, Object> p : list("products")) {
+                // the product list sends "0" for an id it has not got
                 if (i(p, "ProductStatus") < 0 || !s(p, "ProductName").contains(r.get("keywords"))
-                        || !r.get("brand").isEmpty() && !s(p, "BrandID").equals(r.get("brand"))
-                        || !r.get("BigTypeId").isEmpty() && !typePath(p).contains(r.get("BigTypeId"))
-                        || !r.get("TypeId").isEmpty() && !typePath(p).contains(r.get("TypeId"))
+                        || !r.get("brand").matches("0?") && !s(p, "BrandID").equals(r.get("brand"))
+                        || !r.get("BigTypeId").matches("0?") && !typePath(p).contains(r.get("BigTypeId"))
+                        || !r.get("TypeId").matches("0?") && !typePath(p).contains(r.get("TypeId"))
                         || !r.get("Origin").isEmpty() && !s(p, "ProductPlace").equals(r.get("Origin"))) {
                     continue;
                 }

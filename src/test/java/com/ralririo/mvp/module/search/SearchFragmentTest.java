@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -79,5 +81,29 @@ public class SearchFragmentTest {
                 return none.findViewById(R.id.baseEmptyView).getVisibility() == View.VISIBLE;
             }
         });
+    }
+
+    @Test
+    public void filterAfterLoadMoreShowsTheFilteredFirstPageAlone() throws Exception {
+        Activity page = search("");
+        waitFor(rows(page, 10));
+        final RecyclerView list = (RecyclerView) page.findViewById(R.id.recyclerView);
+        list.scrollToPosition(9);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !list.canScrollVertically(1);
+            }
+        });
+        View refresh = page.findViewById(R.id.smartRefreshLayout);
+        long now = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 60, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 60, 0));
+        waitFor(rows(page, 15));
+
+        page.findViewById(R.id.shipping).performClick();
+        page.findViewById(R.id.confirm).performClick();
+        waitFor(rows(page, 10));
     }
 }
