@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.ralririo.mvp.base.SimpleBackActivity;
@@ -48,5 +49,23 @@ public class HomeFragmentTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SimpleBackActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(SimpleBackPage.PRODUCT_DETAIL.getValue(), next.getIntExtra(SimpleBackActivity.BUNDLE_KEY_PAGE, 0));
+    }
+
+    @Test
+    public void newsEntryLinkingToOnePieceDropshipSearchesWithMinimumBatchOne() throws Exception {
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final RecyclerView news = (RecyclerView) main.findViewById(R.id.auto_pull_recyclerView);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                news.scrollToPosition(4);
+                return news.findViewHolderForAdapterPosition(4) != null;
+            }
+        });
+        // the fifth news entry links to the system page "一件代发"
+        news.findViewHolderForAdapterPosition(4).itemView.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SimpleBackPage.SEARCH.getValue(), next.getIntExtra(SimpleBackActivity.BUNDLE_KEY_PAGE, 0));
+        assertEquals(1, next.getBundleExtra(SimpleBackActivity.BUNDLE_KEY_ARGS).getInt("min_batch"));
     }
 }
