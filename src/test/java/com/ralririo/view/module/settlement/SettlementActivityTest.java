@@ -12,13 +12,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.ralririo.view.R;
 import com.ralririo.view.module.settlement.cashier.CashierActivity;
 import com.ralririo.view.module.shoppingcart.CartListFragmentV2;
+import com.ralririo.view.ui.AddressActivity2;
 import com.ralririo.view.ui.MainActivity;
 
 import java.util.ArrayList;
@@ -100,6 +103,34 @@ public class SettlementActivityTest {
             assertEquals(1, lines("1002").size());
         } finally {
             addresses.addAll(hers);
+        }
+    }
+
+    @Test
+    public void theAddressListGetsTheChosenAddressAndReturnsAnother() throws InterruptedException {
+        try {
+            SettlementActivity settlement = settle("1001", "1");
+            View screen = settlement.getWindow().getDecorView();
+            waitFor(() -> text(screen, R.id.address).endsWith("文三路100号"));
+            settlement.findViewById(R.id.address_layout).performClick();
+            Intent pick = shadowOf(settlement).getNextStartedActivityForResult().intent;
+            assertEquals("1", pick.getStringExtra("addressId"));
+
+            AddressActivity2 back = Robolectric.buildActivity(AddressActivity2.class, pick).setup().get();
+            waitFor(() -> ((ListView) back.findViewById(R.id.list_lv)).getAdapter().getCount() == 2);
+            back.onBackPressed();
+            assertNull(shadowOf(back).getResultIntent().getStringExtra("return_tag"));
+            assertEquals("1", shadowOf(back).getResultIntent().getStringExtra("addressId"));
+
+            AddressActivity2 list = Robolectric.buildActivity(AddressActivity2.class, pick).setup().get();
+            ListView rows = list.findViewById(R.id.list_lv);
+            waitFor(() -> rows.getAdapter().getCount() == 2);
+            rows.getAdapter().getView(1, null, rows).performClick();
+            assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+            shadowOf(settlement).receiveResult(pick, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+            waitFor(() -> text(screen, R.id.address).endsWith("中山路8号"));
+        } finally {
+            Store.map("checkout").remove("1001");
         }
     }
 }
