@@ -107,13 +107,16 @@ final class UserApi {
             if (u == null) {
                 return header(4, "请先登录");
             }
-            int unused = 0;
+            // unused coupons' total, and that of the unused red packets (type 1) among them
+            double unused = 0;
+            double packets = 0;
             for (Map<String, Object> c : where("coupons", "UserId", u.get("Id"))) {
-                unused += state(c) == 0 ? 1 : 0;
+                unused += state(c) == 0 ? d(c, "CouponAmount") : 0;
+                packets += state(c) == 0 && "1".equals(s(c, "Type")) ? d(c, "CouponAmount") : 0;
             }
             return hok("UserInfo", m("Id", s(u, "Id"), "Name", u.get("Name"), "PicUrl", u.get("PicUrl"), "Status", u.get("Status"),
                     "PhoneNo", u.get("Mobile"), "BusinessID", s(u, "BusinessID"), "Balance", sum("balanceLog", u, "Amount"),
-                    "PreferentialAmount", unused, "RegisterCouponCount", unused, "JiFen", sum("pointsLog", u, "Integral"),
+                    "PreferentialAmount", num(unused), "RegisterCouponCount", num(packets), "JiFen", sum("pointsLog", u, "Integral"),
                     "LevelName", u.get("LevelName"), "LevelId", u.get("LevelId")));
         });
         on("findPwdCheckVerification", r -> {
