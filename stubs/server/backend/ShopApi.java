@@ -864,7 +864,7 @@ final class ShopApi {
         String total = String.valueOf(total(o));
         return m("OrderId", s(o, "OrdersCode"), "OrderNo", o.get("OrdersCode"), "OrderTotalPrice", total, "OrderProductPrice", total,
                 "OrderPostPrice", "0", "OrderPrice", total, "OrderTimes", o.get("CreateDate"), "OrderStats", String.valueOf(st),
-                "OrderStatsName", st == 9 ? "取消" : STATUS.get(st), "BusinessId", s(o, "BusinessID"), "IsTalkPoint", o.get("Evaluation") == null ? "0" : "1",
+                "OrderStatsName", st == 9 ? "取消" : STATUS.get(st), "BusinessId", s(o, "BusinessID"), "IsTalkPoint", o.get("Evaluation") == null ? "1" : "0",
                 "IsReturn", st == 28 || st == 9 && Boolean.TRUE.equals(o.get("Paid")) ? "1" : "0", "Consignee", s(a, "ReceiveName"), "Phone", s(a, "ReceivePhone"), "Address", UserApi.fullAddress(a),
                 "PayType", s(o, "PayID"), "PayTypeName", "1".equals(s(o, "PayID")) ? "货到付款" : "在线支付", "PostType", s(o, "PostType"),
                 "PostTypeName", "2".equals(s(o, "PostType")) ? "门店自提" : "物流配送", "Remark", s(o, "Remark"),

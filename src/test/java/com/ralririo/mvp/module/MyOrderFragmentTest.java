@@ -172,6 +172,28 @@ public class MyOrderFragmentTest {
         waitFor(() -> page.findViewById(R.id.add).getVisibility() == View.GONE);
         page.findViewById(R.id.submit).performClick();
         waitFor(() -> offline.get("PaymentVoucherSrc") != null);
-        assertTrue(page.isFinishing());
+        waitFor(page::isFinishing);
+    }
+
+    @Test
+    public void orderDetailShowsTheLinesTotalsAndVoucher() throws Exception {
+        Map<String, Object> offline = order(34, 1);
+        offline.put("PaymentVoucherSrc", "http://img.shop.example/voucher/1.jpg");
+        Activity list = myOrders(0);
+        row(list, offline).getRoot().performClick();
+        Activity page = Robolectric.buildActivity(SimpleBackActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        final RecyclerView lines = (RecyclerView) page.findViewById(R.id.recyclerView);
+        waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 2);
+        assertEquals("订单编号：" + offline.get("OrdersCode"), ((TextView) page.findViewById(R.id.order_code)).getText().toString());
+        assertEquals("线下支付", ((TextView) page.findViewById(R.id.payment_type)).getText().toString());
+        double total = 2 * Double.parseDouble(String.valueOf(Store.find("products", "PID", 1).get("VipPrice")))
+                + Double.parseDouble(String.valueOf(Store.find("products", "PID", 9).get("VipPrice")));
+        assertEquals("¥：" + com.ralririo.mvp.utils.StringUtil.format(total), ((TextView) page.findViewById(R.id.goods_total_price)).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.cancel_order).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.operator).getVisibility());
+        page.findViewById(R.id.look_pay_certificate).performClick();
+        Intent photo = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("http://img.shop.example/voucher/1.jpg", photo.getBundleExtra(SimpleBackActivity.BUNDLE_KEY_ARGS).getString("photo_url"));
+        assertNotNull(Robolectric.buildActivity(SimpleBackActivity.class, photo).setup().get().findViewById(R.id.photo_view));
     }
 }
