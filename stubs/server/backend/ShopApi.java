@@ -979,12 +979,16 @@ final class ShopApi {
         String[] states = {"", "待审核", "审核通过", "待退货", "已收货", "退款中", "已完成", "已拒绝"};
         double refund = 0;
         String pic = "";
+        String name = "";
+        int count = 0;
         for (Object it : (List<?>) ret.get("Items")) {
             @SuppressWarnings("unchecked") Map<String, Object> item = (Map<String, Object>) it;
+            count += i(item, "ReturnQuantity");
             for (Map<String, Object> l : lines(o)) {
                 if (s(l, "OitemID").equals(s(item, "OitemId"))) {
                     refund += d(l, "ProductPrice") * d(item, "ReturnQuantity");
                     pic = s(l, "ProductImg");
+                    name = s(l, "ProductName");
                 }
             }
         }
@@ -993,6 +997,8 @@ final class ShopApi {
         return m("ReturnOrder_Id", s(ret, "ReturnOrder_Id"), "OriginalOrderId", s(ret, "OriginalOrderId"), "OrderID", s(o, "OrdersCode"),
                 "OrdersCode", s(o, "OrdersCode"), "OrderState", s(ret, "OrderState"), "OrderStateName", states[state],
                 "ReturnType", s(ret, "ReturnType"), "ReturnTypeName", types[type], "ReturnReason", s(ret, "ReturnDetail"),
-                "ReturnDetail", s(ret, "ReturnDetail"), "CreateDate", s(ret, "CreateDate"), "SmallPic", pic, "SumRefundMoney", String.valueOf(num(refund)));
+                "ReturnDetail", s(ret, "ReturnDetail"), "CreateDate", s(ret, "CreateDate"), "SmallPic", pic, "SumRefundMoney", String.valueOf(num(refund)),
+                "ReturnOrder_Code", "TH" + s(ret, "ReturnOrder_Id"), "Product_Name", name, "SumReturnQuantity", String.valueOf(count),
+                "OriginalOrdersCode", s(o, "OrdersCode"), "OrderPayAmount", String.valueOf(total(o)), "DiffAmount", "0");
     }
 }
