@@ -115,7 +115,7 @@ final class ContentApi {
             }
             Map<String, Object> out = depository(dep);
             out.put("pic_srcs", Arrays.asList(s(out, "pic_src"), Store.image("depot" + s(dep, "sid") + "b")));
-            out.put("detailed_address", s(dep, "city") + s(dep, "county") + "仓储路" + s(dep, "sid") + "号");
+            out.put("detailed_address", "仓储路" + s(dep, "sid") + "号");
             out.put("coordinate", "118.80,32.06");
             out.put("type_name", screenName(0, i(dep, "type")));
             out.put("mode_name", screenName(1, i(dep, "mode")));

@@ -167,7 +167,7 @@ public class DepositoryDetailFragment extends BaseFrameFragment<Object, Fragment
 
         mBinding.depositoryName.setText(depositoryDetail.getTitle());
         mBinding.depositoryAddress.setText(depositoryDetail.getProvince()
-                + "-" + depositoryDetail.getProvince() + depositoryDetail.getCity()
+                + "-" + depositoryDetail.getCity()
                 + depositoryDetail.getCounty() + depositoryDetail.getDetailed_address());
         // Prices are matched by position: entry 0 is the monthly price, 1 the half-year price and
         // 2 the yearly price. Entries past the third are ignored, and when there are fewer entries
