@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -102,7 +103,8 @@ public class AddressActivityTest {
             assertEquals(1, Store.list("addresses").stream()
                     .filter(a -> String.valueOf(a.get("Uid")).startsWith("1001") && "1".equals(a.get("IsDefault"))).count());
 
-            waitFor(() -> list.getAdapter().getCount() == before + 1);
+            waitFor(() -> ((CompoundButton) list.getAdapter().getView(rowOf(list, "王五"), null, list)
+                    .findViewById(R.id.check_on)).isChecked());
             list.getAdapter().getView(rowOf(list, "王五"), null, list).findViewById(R.id.txt_delete).performClick();
             ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             waitFor(() -> list.getAdapter().getCount() == before);

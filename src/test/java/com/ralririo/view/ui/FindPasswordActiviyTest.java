@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J25: picture code, SMS code and a new password; the new password then logs in. */
@@ -43,11 +44,13 @@ public class FindPasswordActiviyTest {
             waitFor(first::isFinishing);
 
             Intent toSecond = shadowOf(first).getNextStartedActivity();
-            FindPassword2Activiy second = Robolectric.buildActivity(FindPassword2Activiy.class, toSecond).setup().get();
+            ActivityController<FindPassword2Activiy> controller = Robolectric.buildActivity(FindPassword2Activiy.class, toSecond).setup();
+            FindPassword2Activiy second = controller.get();
             waitFor(() -> Store.smsCode("13800000002", "find") != null);
             ((TextView) second.findViewById(R.id.code_txt)).setText(Store.smsCode("13800000002", "find"));
             second.next(null);
             waitFor(second::isFinishing);
+            controller.pause().stop().destroy(); // stops the resend countdown
 
             Intent toThird = shadowOf(second).getNextStartedActivity();
             FindPassword3Activiy third = Robolectric.buildActivity(FindPassword3Activiy.class, toThird).setup().get();

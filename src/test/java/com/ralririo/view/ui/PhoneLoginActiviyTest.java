@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J23 SMS-code login: the code the server sent logs in, another one is refused with the server's message. */
@@ -32,12 +34,14 @@ public class PhoneLoginActiviyTest {
 
     @Test
     public void theSentCodeLogsInAndAWrongOneIsRefused() throws Exception {
-        PhoneLoginActiviy screen = Robolectric.buildActivity(PhoneLoginActiviy.class).setup().get();
+        ActivityController<PhoneLoginActiviy> controller = Robolectric.buildActivity(PhoneLoginActiviy.class).setup();
+        PhoneLoginActiviy screen = controller.get();
         TextView getCode = screen.findViewById(R.id.get_code);
         ((TextView) screen.findViewById(R.id.mobile_txt)).setText("13800000002");
         Store.map("sms").remove("13800000002|login");
         getCode.performClick();
-        waitFor(() -> Store.smsCode("13800000002", "login") != null);
+        // the screen has the reply when its loading dialog is gone
+        waitFor(() -> Store.smsCode("13800000002", "login") != null && !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(getCode.isEnabled());
         String code = Store.smsCode("13800000002", "login");
 
@@ -52,5 +56,6 @@ public class PhoneLoginActiviyTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("1002", CacheLoginUtil.getUserId());
         assertEquals("李四酒行", CacheLoginUtil.getRealName());
+        controller.pause().stop().destroy(); // stops the resend countdown
     }
 }

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,10 +41,11 @@ public class FastRegistrationActivityTest {
     public void registeringANewMobileLogsItIn() throws Exception {
         Runnable restore = AccountScreens.keep("users");
         try {
-            FastRegistrationActivity screen = Robolectric.buildActivity(FastRegistrationActivity.class).setup().get();
+            ActivityController<FastRegistrationActivity> controller = Robolectric.buildActivity(FastRegistrationActivity.class).setup();
+            FastRegistrationActivity screen = controller.get();
             ((TextView) screen.findViewById(R.id.mobile_txt)).setText("13900000024");
             screen.findViewById(R.id.get_code).performClick();
-            waitFor(() -> Store.smsCode("13900000024", "reg") != null);
+            waitFor(() -> Store.smsCode("13900000024", "reg") != null && !ShadowDialog.getLatestDialog().isShowing());
             ((TextView) screen.findViewById(R.id.code_txt)).setText(Store.smsCode("13900000024", "reg"));
             ((TextView) screen.findViewById(R.id.password_txt)).setText("abc123");
             ((TextView) screen.findViewById(R.id.re_password_txt)).setText("abc123");
@@ -59,6 +61,7 @@ public class FastRegistrationActivityTest {
             assertEquals("abc123", user.get("Pwd"));
             assertEquals(String.valueOf(user.get("Id")), CacheLoginUtil.getUserId());
             assertEquals("13900000024", CacheLoginUtil.getPhoneNo());
+            controller.pause().stop().destroy(); // stops the resend countdown
         } finally {
             restore.run();
         }
