@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.ralririo.mvp.module.OrderFixture;
 import com.ralririo.view.R;
+import com.ralririo.view.cache.CacheLoginUtil;
 import com.ralririo.view.module.settlement.cashier.CashierActivity;
 
 import java.util.Map;
@@ -131,5 +132,22 @@ public class OrderScreensTest {
         shadowOf(list).populateItems();
         assertEquals(shipped.get("OrdersCode"), ((TextView) list.getChildAt(0).findViewById(R.id.order_code_txt)).getText().toString());
         assertTrue(((android.widget.RadioButton) tabs.findViewById(R.id.pending_receipt)).isChecked());
+    }
+
+    @Test
+    public void anEmptyOlderListShowsTheOrdersAgainOnRefresh() throws Exception {
+        Store.map("tokens").put("orders-test-token-1002", "1002");
+        CacheLoginUtil.setToken("orders-test-token-1002");
+        MyOrderActivtiy activity = Robolectric.buildActivity(MyOrderActivtiy.class,
+                new Intent().putExtra("orderTypeid", "3").putExtra("orderTypeName", "待收货")).setup().get();
+        final View empty = activity.findViewById(R.id.nullRL);
+        final ListView list = (ListView) activity.findViewById(R.id.myorder_list);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.getVisibility());
+        order(5, 17).put("UserId", 1002);
+        activity.onHeaderRefresh(null);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, empty.getVisibility());
     }
 }
