@@ -161,10 +161,11 @@ final class ShopApi {
             Map<String, Object> types = new LinkedHashMap<>();
             Map<String, Object> brands = new LinkedHashMap<>();
             for (Map<String, Object> p : list("products")) {
+                // the product list sends "0" for an id it has not got
                 if (i(p, "ProductStatus") < 0 || !s(p, "ProductName").contains(r.get("keywords"))
-                        || !r.get("brand").isEmpty() && !s(p, "BrandID").equals(r.get("brand"))
-                        || !r.get("BigTypeId").isEmpty() && !typePath(p).contains(r.get("BigTypeId"))
-                        || !r.get("TypeId").isEmpty() && !typePath(p).contains(r.get("TypeId"))
+                        || !r.get("brand").matches("0?") && !s(p, "BrandID").equals(r.get("brand"))
+                        || !r.get("BigTypeId").matches("0?") && !typePath(p).contains(r.get("BigTypeId"))
+                        || !r.get("TypeId").matches("0?") && !typePath(p).contains(r.get("TypeId"))
                         || !r.get("Origin").isEmpty() && !s(p, "ProductPlace").equals(r.get("Origin"))) {
                     continue;
                 }
@@ -243,11 +244,11 @@ final class ShopApi {
             Map<String, Object> g = goods(p);
             List<Object> specs = new ArrayList<>();
             specs.add(m("ProAttachedSpecName", "规格", "ProAttachedSpecValue", p.get("Spec")));
-            specs.add(m("ProAttachedSpecName", "产地", "ProAttachedSpecValue", p.get("ProductPlace")));
+            specs.add(m("ProAttachedSpecName", "产地", "ProAttachedSpecValue", s(p, "ProductPlace")));
             g.putAll(m("ImgList", Arrays.asList(img(p), Store.image("p" + s(p, "PID") + "b")), "ProductPhoto", img(p),
                     "Bewrite", "<p>" + s(p, "ProductName") + " " + s(p, "Spec") + "，产地" + s(p, "ProductPlace") + "。</p>",
                     "ProAttachedSpecList", specs, "IsPackage", "0", "TalkCount", where("reviews", "ProductCode", p.get("ProductCode")).size(),
-                    "ProductWapUrl", "http://m.shop.example/p/" + s(p, "PID"), "Tejia", 0, "TimeSpan", "0", "ManPostage", "0",
+                    "ProductWapUrl", "http://m.shop.example/p/" + s(p, "PID"), "Tejia", 0, "TimeSpan", "0", "ManPostage", "199",
                     "DeliveryTime", "0", "ToStorePick", "0", "IsPeiSongRange", "0", "promotionList", m("Promotion", new ArrayList<>())));
             return hok("productDetail", g, "IsFavorite", favourite(Store.user(r.get("token")), p.get("PID")) ? "0" : "1");
         });
