@@ -33,6 +33,7 @@ import java.util.Map;
 
 import backend.Store;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class MyOrderFragmentTest {
     @Before
     public void signIn() {
         OrderFixture.signIn();
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        OrderFixture.settle();
     }
 
     /** Opens a page the way UIHelper does for its callers. */

@@ -70,4 +70,12 @@ public final class OrderFixture {
         }
         fail("the screen never got there");
     }
+
+    /** Lets the requests and image loads a screen still has running finish before the test ends, so none lands in the next test. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
 }

@@ -22,6 +22,7 @@ import java.util.Map;
 
 import backend.Store;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class OrderScreensTest {
     @Before
     public void signIn() {
         OrderFixture.signIn();
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        OrderFixture.settle();
     }
 
     /** The older list as the pay pages and the navigation open it, with its first row once shown. */
