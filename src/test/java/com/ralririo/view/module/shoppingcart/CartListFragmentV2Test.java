@@ -167,4 +167,29 @@ public class CartListFragmentV2Test {
         waitFor(() -> row(NAME) == null);
         assertFalse(ShadowToast.showedToast("操作失败"));
     }
+
+    @Test
+    public void aRecommendedItemIsAddedAndADeselectedLineIsNotSettled() throws InterruptedException {
+        RecyclerView list = cartView().findViewById(R.id.recyclerview);
+        waitFor(() -> recommended(list) != null);
+        recommended(list).findViewById(R.id.imv_cart).performClick();
+        waitFor(() -> lines(USER).size() == 2 || "3".equals(String.valueOf(lines(USER).get(0).get("ProductNum"))));
+
+        row(NAME).findViewById(R.id.ck_item_check).performClick();
+        waitFor(() -> "0".equals(String.valueOf(lines(USER).get(0).get("IsShopping"))));
+        waitFor(() -> "去结算(0)".equals(text(cartView(), R.id.shopping_cart_settlement_btn)));
+        cartView().findViewById(R.id.shopping_cart_settlement_btn).performClick();
+        assertEquals("购物车无结算商家", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** The first best-seller row under the cart. */
+    private static View recommended(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.imv_cart) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
 }

@@ -6,8 +6,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.ViewGroup;
 
+import com.ralririo.mvp.base.SimpleBackActivity;
+import com.ralririo.mvp.module.PayFailureFragment;
+import com.ralririo.mvp.module.purchase_product_detail.PurchaseProductDetailFragment;
 import com.ralririo.view.R;
 import com.ralririo.view.module.settlement.SettlementActivityTest;
 import com.ralririo.view.ui.PayErrorActivity;
@@ -48,5 +52,24 @@ public class CashierActivityTest {
         PayErrorActivity page = Robolectric.buildActivity(PayErrorActivity.class, error).setup().get();
         assertEquals(orderNo, text(page.getWindow().getDecorView(), R.id.order_code));
         assertEquals(1L, ((Number) Store.find("orders", "OrdersCode", orderNo).get("Status")).longValue());
+    }
+
+    @Test
+    public void aGroupPurchaseEndsOnThePayFailurePageThatOpensItsOrder() throws InterruptedException {
+        Intent intent = SettlementActivityTest.submitOrder("1001");
+        String orderNo = intent.getStringExtra("orderNo");
+        intent.putExtra(CashierActivity.SOURCE, PurchaseProductDetailFragment.class.getName());
+        CashierActivity cashier = Robolectric.buildActivity(CashierActivity.class, intent).setup().get();
+        cashier.findViewById(R.id.topay_btn).performClick();
+        ViewGroup methods = cashier.findViewById(R.id.paymethod_lay);
+        waitFor(() -> methods.getChildCount() == 2);
+        cashier.findViewById(R.id.topay_btn).performClick();
+        waitFor(() -> shadowOf(cashier).peekNextStartedActivity() != null);
+
+        SimpleBackActivity page = Robolectric.buildActivity(SimpleBackActivity.class, shadowOf(cashier).getNextStartedActivity()).setup().get();
+        assertEquals("订单号：" + orderNo, text(page.getWindow().getDecorView(), R.id.order_id));
+        page.findViewById(R.id.look_order).performClick();
+        Bundle detail = shadowOf(page).getNextStartedActivity().getBundleExtra(SimpleBackActivity.BUNDLE_KEY_ARGS);
+        assertEquals(orderNo, detail.getString(PayFailureFragment.ORDER_CODE));
     }
 }
