@@ -417,21 +417,21 @@ final class ShopApi {
         return n;
     }
 
-    /** The cart grouped by dealer, with totals over the selected lines. */
+    /** The cart grouped by dealer, with totals over the selected lines; a dealer with a selected line can be settled (IsShopping "1"). */
     private static Map<String, Object> cartView(String owner) {
         Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
         for (Map<String, Object> l : cart(owner)) {
             Map<String, Object> p = find("products", "PID", l.get("ProductID"));
             Map<String, Object> dl = dealer(l.get("DealerID"));
             Map<String, Object> g = groups.computeIfAbsent(s(l, "DealerID"), k -> m("DealerID", k, "DealerShortName", dl.get("DealerShortName"),
-                    "IsShopping", "1", "State", "1", "TotalPrice", 0L, "ProductTotalPrice", 0L, "TotalPriceNoFree", 0L, "CouponMoney", 0,
+                    "IsShopping", "0", "State", "1", "TotalPrice", 0L, "ProductTotalPrice", 0L, "TotalPriceNoFree", 0L, "CouponMoney", 0,
                     "Free", 0, "Address", dl.get("Address"), "Bussiness_Tel", dl.get("Tel"), "CheckWay", "17", "Products", new ArrayList<>()));
             double sum = "1".equals(s(l, "IsShopping")) ? d(p, "VipPrice") * i(l, "ProductNum") : 0;
             for (String k : new String[]{"TotalPrice", "ProductTotalPrice", "TotalPriceNoFree"}) {
                 g.put(k, num(d(g, k) + sum));
             }
-            if (!"1".equals(s(l, "IsShopping"))) {
-                g.put("IsShopping", "0");
+            if ("1".equals(s(l, "IsShopping"))) {
+                g.put("IsShopping", "1");
             }
             @SuppressWarnings("unchecked") List<Object> products = (List<Object>) g.get("Products");
             products.add(m("ProductID", s(l, "ProductID"), "ProductCode", p.get("ProductCode"), "ProductName", p.get("ProductName"),

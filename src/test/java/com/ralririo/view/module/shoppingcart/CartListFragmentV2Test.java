@@ -74,6 +74,11 @@ public class CartListFragmentV2Test {
     public static void cartWith(String user, String dealerId, String productId, String qty) throws InterruptedException {
         CacheLoginUtil.cacheUserId(user);
         lines(user).clear();
+        add(dealerId, productId, qty);
+        assertEquals(1, lines(user).size());
+    }
+
+    static void add(String dealerId, String productId, String qty) throws InterruptedException {
         final List<Object> added = new ArrayList<>();
         new AppDataRepository().addProduct(dealerId, productId, qty, new CallBack<HttpResult2<List<AddShoppingCartResult>>>() {
             public void onStart() {
@@ -88,7 +93,6 @@ public class CartListFragmentV2Test {
             }
         });
         waitFor(() -> !added.isEmpty());
-        assertEquals(1, lines(user).size());
     }
 
     /** Opens the app's main screen on the cart tab, as the cart links do. */
@@ -191,5 +195,19 @@ public class CartListFragmentV2Test {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aDealerWithOneOfTwoLinesSelectedIsSettled() throws InterruptedException {
+        add("1", "2", "1");
+        main = openCartTab();
+        waitFor(() -> ((RecyclerView) cartView().findViewById(R.id.recyclerview)).getChildCount() >= 3 && row(NAME) != null);
+        row(NAME).findViewById(R.id.ck_item_check).performClick();
+        waitFor(() -> "去结算(1)".equals(text(cartView(), R.id.shopping_cart_settlement_btn)));
+        cartView().findViewById(R.id.shopping_cart_settlement_btn).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        @SuppressWarnings("unchecked") List<DealerProductsEntity> goods = (List<DealerProductsEntity>)
+                shadowOf(main).getNextStartedActivityForResult().intent.getSerializableExtra("public_list");
+        assertEquals(2, goods.size());
     }
 }
