@@ -337,7 +337,7 @@ final class ContentApi {
     }
 
     private static Object depositories(BackendServer.Req r) {
-        List<Object> hits = new ArrayList<>();
+        List<Map<String, Object>> hits = new ArrayList<>();
         for (Map<String, Object> dep : list("depositories")) {
             if (!s(dep, "title").contains(r.get("Title"))
                     || !r.get("Province").isEmpty() && !s(dep, "province").startsWith(r.get("Province").replace("省", ""))
@@ -350,6 +350,12 @@ final class ContentApi {
                 continue;
             }
             hits.add(depository(dep));
+        }
+        // CenterSearchType: 1 newest, 2 area large to small, 3 area small to large, 4 price low to high, 5 price high to low
+        int sort = r.num("CenterSearchType", 0);
+        String key = sort == 1 ? "sid" : sort == 2 || sort == 3 ? "usable_area" : "amount";
+        if (sort >= 1 && sort <= 5) {
+            hits.sort((a, b) -> (sort == 1 || sort == 2 || sort == 5 ? -1 : 1) * Double.compare(d(a, key), d(b, key)));
         }
         return ok(page(hits, r.num("PageIndex", 1), r.num("Limit", 10)));
     }
