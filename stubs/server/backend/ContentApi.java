@@ -91,7 +91,11 @@ final class ContentApi {
             return ok(page(mine, r.num("PageIndex", 1), r.num("PageSize", 10)));
         });
         on("CentralPurchase/GetJCOrderInfo", r -> {
-            Map<String, Object> o = find("jcOrders", "JCCode", r.arg(0));
+            // the app's pages ask by JCOrdersID (the settlement page and the order list hand it on as "order_code")
+            Map<String, Object> o = find("jcOrders", "JCOrdersID", r.arg(0));
+            if (o == null) {
+                o = find("jcOrders", "JCCode", r.arg(0));
+            }
             return o == null ? fail("订单不存在") : ok(o);
         });
         on("CentralPurchase/CancelJCOrders", r -> {
@@ -102,7 +106,7 @@ final class ContentApi {
             if (o == null || i(o, "JCStatus") != 1) {
                 return fail("该订单不能取消");
             }
-            o.put("JCStatus", 9);
+            o.put("JCStatus", 4);
             return ok("取消成功");
         });
 

@@ -110,7 +110,6 @@ public class PurchaseOrderAdapter extends BaseBindingAdapter<PurchaseOrder> {
                     mBinding.deposit.setTextColor(Color.parseColor("#cccccc"));
                 }
 
-                mBinding.deposit.setTextColor(Color.parseColor("#f23030"));
                 // The offline payment note is shown only when JCPay is 1.
                 mBinding.offlinePayNote.setVisibility(data.getJCPay() == 1 ? View.VISIBLE : View.GONE);
                 mBinding.offlinePayNote2.setVisibility(View.GONE);

@@ -36,6 +36,7 @@ public class PurchaseRuleAdapter extends BaseBindingAdapter<Rule> {
 
         // answer lines are separated by '$'
         String[] answers = data.getAnswer().split("\\$");
+        mBinding.answerContain.removeAllViews();
         // String.split drops trailing empty pieces: "a$b$" gives two lines. An empty answer still
         // gives one empty line, and a null answer throws.
         for (String answerStr : answers) {

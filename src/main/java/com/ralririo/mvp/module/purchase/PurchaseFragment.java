@@ -235,11 +235,11 @@ public class PurchaseFragment extends BaseFrameFragment<PurchasePresenter, Fragm
 	@Override
 	public void handleNoticeList(List<Action> list) {
 		mNoticeAdapter.clear();
-		// An empty result hides the whole notice block. Nothing here makes it visible again, so a
-		// later non-empty refresh fills the adapter while the block stays hidden.
+		// An empty result hides the whole notice block, and a later non-empty one shows it again.
 		if (list.size() == 0){
 			mBinding.noticeContain.setVisibility(View.GONE);
 		}else {
+			mBinding.noticeContain.setVisibility(View.VISIBLE);
 			mNoticeAdapter.addDatas(list);
 		}
 	}

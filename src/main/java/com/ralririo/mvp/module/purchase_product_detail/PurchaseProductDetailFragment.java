@@ -372,9 +372,8 @@ public class PurchaseProductDetailFragment extends BaseFrameFragment<PurchasePro
      * 关注
      */
     private void storeAction() {
-        // The activity id and the user id are joined with "|" before being passed through
-        // StringUtil.decode.
-        mPresenter.storeActive(StringUtil.decode(purchaseProductDetail1.getID() + "|" + CacheLoginUtil.getUserId()));
+        // The presenter joins the activity id with the user id.
+        mPresenter.storeActive(String.valueOf(purchaseProductDetail1.getID()));
     }
 
     /**

@@ -97,7 +97,7 @@ public class ReceiverAddressDialogFragment extends DialogFragment {
             switch (v.getId()) {
                 case R.id.area:
                     Intent intent = new Intent(getActivity(), AreaActivity.class);
-                    intent.putExtra("TYPE", android.R.attr.type);
+                    intent.putExtra("TYPE", 0);
                     // Request code 2 must match the case in onActivityResult.
                     startActivityForResult(intent, 2);
                     break;
