@@ -1325,7 +1325,7 @@ public class HomeFragment extends BaseFrameFragment<Object, FragmentHomeNewBindi
                             // 没有数据  去提交认证
                             if (CacheLoginUtil.isLogin()) {
                                 Bundle bundle = new Bundle();
-                                bundle.putString("phone_no", CacheLoginUtil.getRealName());
+                                bundle.putString("phone_no", CacheLoginUtil.getPhoneNo());
                                 UIHelper.showSimpleBack(mContext, SimpleBackPage.SUBMITED_COMPANY_INFO, bundle);
                             }
                         }

@@ -678,7 +678,7 @@ public class SupplyFragment extends BaseFrameFragment<Object, FragmentSupplyBind
                         } else if (CacheLoginUtil.isLogin()) {
                             //去提交审核
                             Bundle bundle = new Bundle();
-                            bundle.putString("phone_no", CacheLoginUtil.getRealName());
+                            bundle.putString("phone_no", CacheLoginUtil.getPhoneNo());
                             UIHelper.showSimpleBack(mContext, SimpleBackPage.SUBMITED_COMPANY_INFO, bundle);
                         }
                     }

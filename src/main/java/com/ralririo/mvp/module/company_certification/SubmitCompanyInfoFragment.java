@@ -14,7 +14,6 @@ import com.ralririo.mvp.utils.LogUtil;
 import com.ralririo.mvp.utils.RegexUtil;
 import com.ralririo.mvp.utils.ToastUtil;
 import com.ralririo.view.R;
-import com.ralririo.view.cache.CacheLoginUtil;
 import com.ralririo.view.databinding.FragmentEnterpriseCerficationBinding;
 
 /**
@@ -35,7 +34,7 @@ public class SubmitCompanyInfoFragment extends BaseFragment<FragmentEnterpriseCe
 
     @Override
     protected void handleIntent() {
-
+        phoneNo = getArguments().getString(PHONE_NO);
     }
 
     @Override
@@ -59,9 +58,9 @@ public class SubmitCompanyInfoFragment extends BaseFragment<FragmentEnterpriseCe
         mBinding.setHandler(new Handler());
         ((BaseActivity) getActivity()).setToolbarVisible(false);
 
-        // The contact field is prefilled from the login cache, so it can already pass the
-        // emptiness check before the user types anything.
-        mBinding.contactPhone.setText(CacheLoginUtil.getRealName());
+        // The contact field is prefilled with the phone number the caller passed, so it can already
+        // pass the emptiness check before the user types anything.
+        mBinding.contactPhone.setText(phoneNo);
         // Each watcher copies its field into a member on every change and then refreshes the
         // button, so the members always hold the current text.
         mBinding.companyName.addTextChangedListener(new TextWatcher() {
