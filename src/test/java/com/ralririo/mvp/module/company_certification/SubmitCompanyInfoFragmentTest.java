@@ -29,6 +29,8 @@ import java.util.Map;
 import backend.BackendServer;
 import backend.Store;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,10 +47,16 @@ public class SubmitCompanyInfoFragmentTest {
         BackendServer.start();
     }
 
+    /** User 1001 starts and ends uncertified: the other tests share the backend's store. */
+    @Before
+    @After
+    public void uncertified() {
+        Store.list("certifications").removeIf(c -> "1001".equals(String.valueOf(c.get("StoreID"))));
+    }
+
     @Test
     public void submittingTheCompanyWithPhotosMakesItPending() throws Exception {
         CacheLoginUtil.cacheUserId("1001");
-        Store.list("certifications").removeIf(c -> "1001".equals(String.valueOf(c.get("StoreID"))));
         Bundle args = new Bundle();
         args.putString(SubmitCompanyInfoFragment.PHONE_NO, "13800000001");
         SimpleBackActivity info = ScreenDriver.open(SimpleBackPage.SUBMITED_COMPANY_INFO, args);
