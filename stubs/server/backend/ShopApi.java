@@ -205,7 +205,8 @@ final class ShopApi {
             return p == null ? fail("商品不存在") : ok(detail(p, Store.user(r.arg(2))));
         });
         on("Product/GetLikeProductList", r -> {
-            Map<String, Object> p = find("products", "PID", r.arg(0));
+            // the detail pages send the ProductID
+            Map<String, Object> p = find("products", "ProductID", r.arg(0)) != null ? find("products", "ProductID", r.arg(0)) : find("products", "PID", r.arg(0));
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> q : onSale()) {
                 if (p != null && q != p && typePath(q).contains(typePath(p).get(1))) {

@@ -65,6 +65,20 @@ public final class ScreenDriver {
         return out;
     }
 
+    /** The views of the type in the view and its children, in layout order. */
+    public static <V extends View> List<V> find(View view, Class<V> type) {
+        List<V> out = new ArrayList<>();
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(find(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return out;
+    }
+
     /** The text of the view with the id innermost in the chain of ids. */
     public static String text(View root, int... ids) {
         View view = root;

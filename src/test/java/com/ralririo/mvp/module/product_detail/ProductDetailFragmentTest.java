@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 
 import com.ralririo.mvp.api.ServiceFactory;
 import com.ralririo.mvp.base.ScreenDriver;
@@ -15,6 +16,7 @@ import com.ralririo.view.cache.CacheLoginUtil;
 import com.ralririo.view.ui.MainActivity;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -71,6 +73,16 @@ public class ProductDetailFragmentTest {
             @Override
             public Boolean call() {
                 return favourite() == 0;
+            }
+        });
+
+        // the third tab lists the similar products
+        page.findViewById(R.id.rb_goods_info_3).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                List<RecyclerView> lists = ScreenDriver.find(page.findViewById(R.id.viewpager), RecyclerView.class);
+                return lists.size() == 1 && lists.get(0).getAdapter().getItemCount() > 0;
             }
         });
 
