@@ -245,11 +245,11 @@ final class ShopApi {
             Map<String, Object> g = goods(p);
             List<Object> specs = new ArrayList<>();
             specs.add(m("ProAttachedSpecName", "规格", "ProAttachedSpecValue", p.get("Spec")));
-            specs.add(m("ProAttachedSpecName", "产地", "ProAttachedSpecValue", p.get("ProductPlace")));
+            specs.add(m("ProAttachedSpecName", "产地", "ProAttachedSpecValue", s(p, "ProductPlace")));
             g.putAll(m("ImgList", Arrays.asList(img(p), Store.image("p" + s(p, "PID") + "b")), "ProductPhoto", img(p),
                     "Bewrite", "<p>" + s(p, "ProductName") + " " + s(p, "Spec") + "，产地" + s(p, "ProductPlace") + "。</p>",
                     "ProAttachedSpecList", specs, "IsPackage", "0", "TalkCount", where("reviews", "ProductCode", p.get("ProductCode")).size(),
-                    "ProductWapUrl", "http://m.shop.example/p/" + s(p, "PID"), "Tejia", 0, "TimeSpan", "0", "ManPostage", "0",
+                    "ProductWapUrl", "http://m.shop.example/p/" + s(p, "PID"), "Tejia", 0, "TimeSpan", "0", "ManPostage", "199",
                     "DeliveryTime", "0", "ToStorePick", "0", "IsPeiSongRange", "0", "promotionList", m("Promotion", new ArrayList<>())));
             return hok("productDetail", g, "IsFavorite", favourite(Store.user(r.get("token")), p.get("PID")) ? "0" : "1");
         });
@@ -894,7 +894,7 @@ final class ShopApi {
         String total = String.valueOf(total(o));
         return m("OrderId", s(o, "OrdersCode"), "OrderNo", o.get("OrdersCode"), "OrderTotalPrice", total, "OrderProductPrice", total,
                 "OrderPostPrice", "0", "OrderPrice", total, "OrderTimes", o.get("CreateDate"), "OrderStats", String.valueOf(st),
-                "OrderStatsName", st == 9 ? "取消" : STATUS.get(st), "BusinessId", s(o, "BusinessID"), "IsTalkPoint", o.get("Evaluation") == null ? "0" : "1",
+                "OrderStatsName", st == 9 ? "取消" : STATUS.get(st), "BusinessId", s(o, "BusinessID"), "IsTalkPoint", o.get("Evaluation") == null ? "1" : "0",
                 "IsReturn", st == 28 || st == 9 && Boolean.TRUE.equals(o.get("Paid")) ? "1" : "0", "Consignee", s(a, "ReceiveName"), "Phone", s(a, "ReceivePhone"), "Address", UserApi.fullAddress(a),
                 "PayType", s(o, "PayID"), "PayTypeName", "1".equals(s(o, "PayID")) ? "货到付款" : "在线支付", "PostType", s(o, "PostType"),
                 "PostTypeName", "2".equals(s(o, "PostType")) ? "门店自提" : "物流配送", "Remark", s(o, "Remark"),
@@ -981,12 +981,16 @@ final class ShopApi {
         String[] states = {"", "待审核", "审核通过", "待退货", "已收货", "退款中", "已完成", "已拒绝"};
         double refund = 0;
         String pic = "";
+        String name = "";
+        int count = 0;
         for (Object it : (List<?>) ret.get("Items")) {
             @SuppressWarnings("unchecked") Map<String, Object> item = (Map<String, Object>) it;
+            count += i(item, "ReturnQuantity");
             for (Map<String, Object> l : lines(o)) {
                 if (s(l, "OitemID").equals(s(item, "OitemId"))) {
                     refund += d(l, "ProductPrice") * d(item, "ReturnQuantity");
                     pic = s(l, "ProductImg");
+                    name = s(l, "ProductName");
                 }
             }
         }
@@ -995,6 +999,8 @@ final class ShopApi {
         return m("ReturnOrder_Id", s(ret, "ReturnOrder_Id"), "OriginalOrderId", s(ret, "OriginalOrderId"), "OrderID", s(o, "OrdersCode"),
                 "OrdersCode", s(o, "OrdersCode"), "OrderState", s(ret, "OrderState"), "OrderStateName", states[state],
                 "ReturnType", s(ret, "ReturnType"), "ReturnTypeName", types[type], "ReturnReason", s(ret, "ReturnDetail"),
-                "ReturnDetail", s(ret, "ReturnDetail"), "CreateDate", s(ret, "CreateDate"), "SmallPic", pic, "SumRefundMoney", String.valueOf(num(refund)));
+                "ReturnDetail", s(ret, "ReturnDetail"), "CreateDate", s(ret, "CreateDate"), "SmallPic", pic, "SumRefundMoney", String.valueOf(num(refund)),
+                "ReturnOrder_Code", "TH" + s(ret, "ReturnOrder_Id"), "Product_Name", name, "SumReturnQuantity", String.valueOf(count),
+                "OriginalOrdersCode", s(o, "OrdersCode"), "OrderPayAmount", String.valueOf(total(o)), "DiffAmount", "0");
     }
 }
