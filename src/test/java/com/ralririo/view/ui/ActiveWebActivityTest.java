@@ -1,20 +1,19 @@
 package com.ralririo.view.ui;
 
+import static com.ralririo.mvp.base.ScreenDriver.waitFor;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 
 import com.ralririo.view.R;
 import com.ralririo.view.module.login.login.LoginActivity;
 import com.ralririo.view.utils.ClipboardUtils;
 
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -35,13 +34,6 @@ public class ActiveWebActivityTest {
         BackendServer.start();
     }
 
-    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private static ActivityController<ActiveWebActivity> open(String url) {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
@@ -67,7 +59,7 @@ public class ActiveWebActivityTest {
         final ActiveWebActivity activity = open("http://m.shop.example/jc/1?type=0&tag=jc1&shareid=1").get();
         activity.findViewById(R.id.share).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.copy_kouling).performClick();
-        waitUntil(() -> {
+        waitFor(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d.isShowing() && d.findViewById(R.id.kouling_enter) != null;
         });

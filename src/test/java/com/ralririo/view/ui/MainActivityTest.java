@@ -1,5 +1,7 @@
 package com.ralririo.view.ui;
 
+import static com.ralririo.mvp.base.ScreenDriver.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,14 +77,6 @@ public class MainActivityTest {
         return (Set<?>) tags.get(null);
     }
 
-    private static void waitForText(TextView view, String text) throws InterruptedException {
-        for (int i = 0; i < 200 && !text.contentEquals(view.getText()); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(text, view.getText().toString());
-    }
-
     @Test
     public void fiveTabsOpenAndTheBadgeFollowsTheBackendsCart() throws Exception {
         CacheLoginUtil.cacheUserId("1001");
@@ -100,13 +94,11 @@ public class MainActivityTest {
                 FindFragment.class, CartListFragmentV2.class, MeFragment.class)));
 
         TextView badge = main.findViewById(R.id.CardCount);
-        waitForText(badge, backendCount("1001"));
+        String cartCount = backendCount("1001");
+        waitFor(() -> cartCount.contentEquals(badge.getText()));
 
         // the GlobalConfig keys and the user's push tags, as the backend hands them out
-        for (int i = 0; i < 200 && (Constants.APP_KEY.isEmpty() || pushTags().isEmpty()); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> !Constants.APP_KEY.isEmpty() && !pushTags().isEmpty());
         Map<String, Object> config = Store.map("config");
         assertEquals(config.get("Weixin_app_id"), WeiXinConstant.APP_ID);
         assertEquals(config.get("Weixin_app_AppSecret"), WeiXinConstant.APP_SECRET);
@@ -118,7 +110,8 @@ public class MainActivityTest {
         cartLine("1001", "2", 4);
         main.sendBroadcast(new Intent("updateCartNum"));
         String before = badge.getText().toString();
-        waitForText(badge, backendCount("1001"));
+        String newCount = backendCount("1001");
+        waitFor(() -> newCount.contentEquals(badge.getText()));
         assertEquals(Integer.parseInt(before) + 4, Integer.parseInt(badge.getText().toString()));
     }
 }

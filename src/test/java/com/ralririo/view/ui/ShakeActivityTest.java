@@ -1,11 +1,10 @@
 package com.ralririo.view.ui;
 
+import static com.ralririo.mvp.base.ScreenDriver.waitFor;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.ralririo.view.AppContext;
@@ -16,7 +15,6 @@ import com.ralririo.view.common.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -32,20 +30,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ShakeActivityTest {
 
-    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     @Before
     public void logIn() throws Exception {
         BackendServer.start();
         final List<String> reply = new ArrayList<>();
         Api.loginUser("13800000002", "654321", AppContext.getAppContext(), reply::add, error -> reply.add("{}"));
-        waitUntil(() -> !reply.isEmpty());
+        waitFor(() -> !reply.isEmpty());
         CacheLoginUtil.setToken(new JSONObject(reply.get(0)).getJSONObject("token").getString("Message"));
         CacheLoginUtil.cacheUserId("1002");
     }
@@ -58,10 +48,10 @@ public class ShakeActivityTest {
     public void aShakeWithShakesLeftShowsTheBackendsResult() throws Exception {
         final ShakeActivity activity = Robolectric.buildActivity(ShakeActivity.class).setup().get();
         final TextView count = (TextView) activity.findViewById(R.id.count_msg_txt);
-        waitUntil(() -> "今天还能摇 3 次".equals(count.getText().toString()));
+        waitFor(() -> "今天还能摇 3 次".equals(count.getText().toString()));
         Thread.sleep(200);
         activity.findViewById(R.id.shake_btn).performClick();
-        waitUntil(() -> "今天还能摇 2 次".equals(count.getText().toString()));
+        waitFor(() -> "今天还能摇 2 次".equals(count.getText().toString()));
         assertEquals("恭喜您获得\n5积分", dialogText());
     }
 
@@ -71,7 +61,7 @@ public class ShakeActivityTest {
                 .putString("SHAKE_COUNT_" + CacheLoginUtil.getToken(), StringUtils.getToday() + "-0").commit();
         final ShakeActivity activity = Robolectric.buildActivity(ShakeActivity.class).setup().get();
         final TextView count = (TextView) activity.findViewById(R.id.count_msg_txt);
-        waitUntil(() -> count.getText().toString().startsWith("今天还能摇"));
+        waitFor(() -> count.getText().toString().startsWith("今天还能摇"));
         Thread.sleep(200);
         activity.findViewById(R.id.shake_btn).performClick();
         assertEquals("每天只能摇三次\n明天再来吧...", dialogText());

@@ -1,12 +1,12 @@
 package com.ralririo.view.module.goodsdetail;
 
+import static com.ralririo.mvp.base.ScreenDriver.waitFor;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +16,6 @@ import com.ralririo.view.R;
 import com.ralririo.view.ui.CommentActivtiy;
 import com.ralririo.view.ui.GoToActivity;
 
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -35,13 +34,6 @@ public class GoodsDetailActivityTest {
         BackendServer.start();
     }
 
-    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private static GoodsDetailActivity openGoods(String code) {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
@@ -58,7 +50,7 @@ public class GoodsDetailActivityTest {
     @Test
     public void showsTheBackendsNameAndPrice() throws Exception {
         final GoodsDetailActivity activity = openGoods("1");
-        waitUntil(() -> "金樽 窖藏 52度".equals(text(activity, R.id.txt_product_name)));
+        waitFor(() -> "金樽 窖藏 52度".equals(text(activity, R.id.txt_product_name)));
         assertEquals("¥328", text(activity, R.id.txt_price));
         assertEquals("满199包邮", ((TextView) ((ViewGroup) activity.findViewById(R.id.ll_service)).getChildAt(0)).getText().toString());
     }
@@ -66,7 +58,7 @@ public class GoodsDetailActivityTest {
     @Test
     public void reviewsPageListsTheBackendsReviews() throws Exception {
         final GoodsDetailActivity activity = openGoods("11");
-        waitUntil(() -> activity.findViewById(R.id.view_comment) != null
+        waitFor(() -> activity.findViewById(R.id.view_comment) != null
                 && activity.findViewById(R.id.view_comment).getVisibility() == View.VISIBLE);
         assertEquals("(2人评论)", text(activity, R.id.txt_comment_count));
         activity.findViewById(R.id.ll_comment).performClick();
@@ -74,7 +66,7 @@ public class GoodsDetailActivityTest {
         assertEquals(CommentActivtiy.class.getName(), intent.getComponent().getClassName());
         final CommentActivtiy comments = Robolectric.buildActivity(CommentActivtiy.class, intent).setup().get();
         final RecyclerView rv = (RecyclerView) comments.findViewById(R.id.rv);
-        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
         rv.measure(0, 0);
         rv.layout(0, 0, 480, 800);
         assertEquals("口感柔顺，性价比高", text(comments, R.id.content));

@@ -5,7 +5,7 @@ import static com.ralririo.view.module.shoppingcart.CartListFragmentV2Test.lines
 import static com.ralririo.view.module.shoppingcart.CartListFragmentV2Test.openCartTab;
 import static com.ralririo.view.module.shoppingcart.CartListFragmentV2Test.row;
 import static com.ralririo.view.module.shoppingcart.CartListFragmentV2Test.text;
-import static com.ralririo.view.module.shoppingcart.CartListFragmentV2Test.waitFor;
+import static com.ralririo.mvp.base.ScreenDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -48,7 +48,7 @@ public class SettlementActivityTest {
     }
 
     /** The user's cart holds one product of dealer 1; settling it from the cart tab opens settlement. */
-    public static SettlementActivity settle(String user, String productId) throws InterruptedException {
+    public static SettlementActivity settle(String user, String productId) throws Exception {
         cartWith(user, "1", productId, "2");
         MainActivity main = openCartTab();
         waitFor(() -> row("金樽 窖藏 52度") != null);
@@ -62,7 +62,7 @@ public class SettlementActivityTest {
     }
 
     /** Submits with the chosen address and the online pay method; the cashier's intent. */
-    public static Intent submitOrder(String user) throws InterruptedException {
+    public static Intent submitOrder(String user) throws Exception {
         SettlementActivity settlement = settle(user, "1");
         waitFor(() -> "张三".equals(text(settlement.getWindow().getDecorView(), R.id.name)));
         assertTrue(text(settlement.getWindow().getDecorView(), R.id.address).endsWith("文三路100号"));
@@ -73,7 +73,7 @@ public class SettlementActivityTest {
     }
 
     @Test
-    public void submitGivesAnOrderAndClearsTheSettledLines() throws InterruptedException {
+    public void submitGivesAnOrderAndClearsTheSettledLines() throws Exception {
         Intent cashier = submitOrder("1001");
         assertEquals(CashierActivity.class.getName(), cashier.getComponent().getClassName());
         String orderNo = cashier.getStringExtra("orderNo");
@@ -85,7 +85,7 @@ public class SettlementActivityTest {
     }
 
     @Test
-    public void submitWithoutAnAddressShowsTheMessage() throws InterruptedException {
+    public void submitWithoutAnAddressShowsTheMessage() throws Exception {
         List<Map<String, Object>> addresses = Store.list("addresses");
         List<Map<String, Object>> hers = new ArrayList<>();
         for (Map<String, Object> a : addresses) {
@@ -107,7 +107,7 @@ public class SettlementActivityTest {
     }
 
     @Test
-    public void theAddressListGetsTheChosenAddressAndReturnsAnother() throws InterruptedException {
+    public void theAddressListGetsTheChosenAddressAndReturnsAnother() throws Exception {
         try {
             SettlementActivity settlement = settle("1001", "1");
             View screen = settlement.getWindow().getDecorView();

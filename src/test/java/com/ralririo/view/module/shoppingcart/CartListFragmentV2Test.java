@@ -1,9 +1,10 @@
 package com.ralririo.view.module.shoppingcart;
 
+import static com.ralririo.mvp.base.ScreenDriver.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -27,7 +28,6 @@ import com.ralririo.view.ui.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.Store;
@@ -56,13 +56,6 @@ public class CartListFragmentV2Test {
         BackendServer.start();
     }
 
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     /** The user's cart lines as the backend holds them. */
     @SuppressWarnings("unchecked")
@@ -71,14 +64,14 @@ public class CartListFragmentV2Test {
     }
 
     /** Signs the user in (as login caches it), empties the cart, then adds a product from elsewhere (as the product page does). */
-    public static void cartWith(String user, String dealerId, String productId, String qty) throws InterruptedException {
+    public static void cartWith(String user, String dealerId, String productId, String qty) throws Exception {
         CacheLoginUtil.cacheUserId(user);
         lines(user).clear();
         add(dealerId, productId, qty);
         assertEquals(1, lines(user).size());
     }
 
-    static void add(String dealerId, String productId, String qty) throws InterruptedException {
+    static void add(String dealerId, String productId, String qty) throws Exception {
         final List<Object> added = new ArrayList<>();
         new AppDataRepository().addProduct(dealerId, productId, qty, new CallBack<HttpResult2<List<AddShoppingCartResult>>>() {
             public void onStart() {
@@ -122,14 +115,14 @@ public class CartListFragmentV2Test {
     }
 
     @Before
-    public void openCart() throws InterruptedException {
+    public void openCart() throws Exception {
         cartWith(USER, "1", "1", "2");
         main = openCartTab();
         waitFor(() -> row(NAME) != null);
     }
 
     @Test
-    public void showsChangesSettlesAndDeletesALine() throws InterruptedException {
+    public void showsChangesSettlesAndDeletesALine() throws Exception {
         assertEquals("华东酒业", text(cartView().findViewById(R.id.recyclerview), R.id.txt_group));
         assertEquals("2", text(row(NAME), R.id.num_edt));
         assertEquals("￥656.00", text(cartView(), R.id.shopping_cart_total_price));
@@ -160,7 +153,7 @@ public class CartListFragmentV2Test {
     }
 
     @Test
-    public void typingZeroDeletesTheLineAfterConfirming() throws InterruptedException {
+    public void typingZeroDeletesTheLineAfterConfirming() throws Exception {
         EditText num = row(NAME).findViewById(R.id.num_edt);
         num.requestFocus();
         assertEquals(View.VISIBLE, cartView().findViewById(R.id.rl_editnum_lay).getVisibility());
@@ -173,7 +166,7 @@ public class CartListFragmentV2Test {
     }
 
     @Test
-    public void aRecommendedItemIsAddedAndADeselectedLineIsNotSettled() throws InterruptedException {
+    public void aRecommendedItemIsAddedAndADeselectedLineIsNotSettled() throws Exception {
         RecyclerView list = cartView().findViewById(R.id.recyclerview);
         waitFor(() -> recommended(list) != null);
         recommended(list).findViewById(R.id.imv_cart).performClick();
@@ -198,7 +191,7 @@ public class CartListFragmentV2Test {
     }
 
     @Test
-    public void aDealerWithOneOfTwoLinesSelectedIsSettled() throws InterruptedException {
+    public void aDealerWithOneOfTwoLinesSelectedIsSettled() throws Exception {
         add("1", "2", "1");
         main = openCartTab();
         waitFor(() -> ((RecyclerView) cartView().findViewById(R.id.recyclerview)).getChildCount() >= 3 && row(NAME) != null);

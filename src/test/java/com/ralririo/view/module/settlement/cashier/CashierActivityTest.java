@@ -1,7 +1,7 @@
 package com.ralririo.view.module.settlement.cashier;
 
 import static com.ralririo.view.module.shoppingcart.CartListFragmentV2Test.text;
-import static com.ralririo.view.module.shoppingcart.CartListFragmentV2Test.waitFor;
+import static com.ralririo.mvp.base.ScreenDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +35,7 @@ public class CashierActivityTest {
     }
 
     @Test
-    public void alipayUnpaidEndsOnTheFailurePageWithTheOrderNumber() throws InterruptedException {
+    public void alipayUnpaidEndsOnTheFailurePageWithTheOrderNumber() throws Exception {
         Intent intent = SettlementActivityTest.submitOrder("1001");
         String orderNo = intent.getStringExtra("orderNo");
         CashierActivity cashier = Robolectric.buildActivity(CashierActivity.class, intent).setup().get();
@@ -55,7 +55,7 @@ public class CashierActivityTest {
     }
 
     @Test
-    public void aGroupPurchaseEndsOnThePayFailurePageThatOpensItsOrder() throws InterruptedException {
+    public void aGroupPurchaseEndsOnThePayFailurePageThatOpensItsOrder() throws Exception {
         Intent intent = SettlementActivityTest.submitOrder("1001");
         String orderNo = intent.getStringExtra("orderNo");
         intent.putExtra(CashierActivity.SOURCE, PurchaseProductDetailFragment.class.getName());
