@@ -166,7 +166,7 @@ final class ContentApi {
         on("Share/GetShareInfoByEvery", r -> {
             for (Map<String, Object> sh : list("shares")) {
                 if (s(sh, "ShareType").equals(r.get("ShareType")) && s(sh, "ShareID").equals(r.get("ShareID"))) {
-                    return ok(sh);
+                    return ok(share(sh));
                 }
             }
             return fail("暂无分享信息");
@@ -176,14 +176,24 @@ final class ContentApi {
             if (p == null) {
                 return fail("商品不存在");
             }
-            return ok(m("Title", p.get("ProductName"), "Content", "好酒推荐：" + s(p, "ProductName"), "Img", ShopApi.img(p),
-                    "Type", 1, "Target", p.get("ProductCode")));
+            Map<String, Object> sh = null;
+            for (Map<String, Object> q : list("shares")) {
+                if (i(q, "Type") == 1 && s(q, "Target").equals(s(p, "PID"))) {
+                    sh = q;
+                }
+            }
+            if (sh == null) {
+                sh = m("ID", Store.nextId("share"), "Title", p.get("ProductName"), "Content", "好酒推荐：" + s(p, "ProductName"),
+                        "Img", ShopApi.img(p), "Type", 1, "Target", s(p, "PID"), "Code", "好酒" + s(p, "PID"), "ShareType", 1, "ShareID", p.get("PID"));
+                list("shares").add(sh);
+            }
+            return ok(share(sh));
         });
         on("Share/GetShareInfoByTag", r -> {
             String word = r.arg(0).isEmpty() ? r.get("Str") : r.arg(0);
             for (Map<String, Object> sh : list("shares")) {
-                if (s(sh, "Tag").equals(word) || s(sh, "Tag").equals("$" + word + "$")) {
-                    return ok(sh);
+                if (s(sh, "Code").equals(word)) {
+                    return ok(share(sh));
                 }
             }
             return fail("口令不存在");
@@ -420,5 +430,13 @@ final class ContentApi {
                 "LicencePhoto", UserApi.upload(r.get("LicencePhoto")), "BusinessAddress", r.get("BusinessAddress"),
                 "Auditing", 1, "Error", "", "ModifyDate", Store.now()));
         return ok("提交成功");
+    }
+
+    /** A share as the app gets it: its code (口令) stands in Content between two "$", as the resume lookup reads it back. */
+    private static Map<String, Object> share(Map<String, Object> sh) {
+        Map<String, Object> out = m();
+        out.putAll(sh);
+        out.put("Content", s(sh, "Content") + " $" + s(sh, "Code") + "$");
+        return out;
     }
 }

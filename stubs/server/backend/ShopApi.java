@@ -231,7 +231,7 @@ final class ShopApi {
                 Map<String, Object> dl = dealer(q.get("BusinessID"));
                 sellers.add(m("PID", q.get("PID"), "ProductID", q.get("ProductID"), "ProductName", q.get("ProductName"),
                         "ProductImg", img(q), "BusinessName", dl.get("DealerShortName"), "Stock", q.get("Stock"), "Price", q.get("VipPrice"),
-                        "printCount", 0, "BusinessAddress", dl.get("Address"), "BusinessArea", dl.get("Area"), "isShowPrice", q.get("IsShowPrice")));
+                        "printCount", q.get("BatchProduction"), "BusinessAddress", dl.get("Address"), "BusinessArea", dl.get("Area"), "isShowPrice", q.get("IsShowPrice")));
             }
             return ok(m("ProductID", p.get("ProductID"), "ProductCode", p.get("ProductCode"), "ProductName", p.get("ProductName"),
                     "ProductImg", img(p), "BrandName", s(find("brands", "Id", p.get("BrandID")), "Name"), "ProductModel", p.get("Spec"),
@@ -892,7 +892,12 @@ final class ShopApi {
                     "ReturnQuantity", "0"));
         }
         String total = String.valueOf(total(o));
+        double coupon = d(o, "CouponMoney");
+        double activity = d(o, "ActivityMoney");
+        double balance = d(o, "BalanceMoney");
         return m("OrderId", s(o, "OrdersCode"), "OrderNo", o.get("OrdersCode"), "OrderTotalPrice", total, "OrderProductPrice", total,
+                "OrderCardPrice", String.valueOf(num(coupon)), "OrderActivityPrice", String.valueOf(num(activity)),
+                "OrderPreDepositPrice", String.valueOf(num(balance)), "actMoney", num(Double.parseDouble(total) - coupon - activity - balance),
                 "OrderPostPrice", "0", "OrderPrice", total, "OrderTimes", o.get("CreateDate"), "OrderStats", String.valueOf(st),
                 "OrderStatsName", st == 9 ? "取消" : STATUS.get(st), "BusinessId", s(o, "BusinessID"), "IsTalkPoint", o.get("Evaluation") == null ? "1" : "0",
                 "IsReturn", st == 28 || st == 9 && Boolean.TRUE.equals(o.get("Paid")) ? "1" : "0", "Consignee", s(a, "ReceiveName"), "Phone", s(a, "ReceivePhone"), "Address", UserApi.fullAddress(a),

@@ -355,8 +355,8 @@ final class UserApi {
         return m("Id", s(a, "Id"), "ReceiveName", a.get("ReceiveName"), "ReceivePhone", a.get("ReceivePhone"),
                 "ReceiveCellPhone", a.get("ReceivePhone"), "ReceiveProvince", province, "ReceiveProvinceID", s(a, "ReceiveProvinceID"),
                 "ReceiveCity", city, "ReceiveCityID", s(a, "ReceiveCityID"), "District", district, "DistrictId", s(a, "DistrictId"),
-                "ReceiveAddress", a.get("ReceiveAddress"), "ShipAddress", province + city + district + s(a, "ReceiveAddress"),
-                "Label", s(a, "Label"), "IsDefault", s(a, "IsDefault"), "IsEnable", "1", "IsSelect", s(a, "IsDefault"),
+                "ReceiveAddress", a.get("ReceiveAddress"), "ShipAddress", province + city + district, "ShipAddress_Shop", s(a, "ReceiveAddress"),
+                "Label", s(a, "Label"), "IsDefault", s(a, "IsDefault"), "IsEnable", "1", "IsEnableAddress", "1", "IsSelect", s(a, "IsDefault"),
                 "Longitude", s(a, "Longitude"), "Latitude", s(a, "Latitude"), "ReceiveZip", "", "OptionTime", "", "Remark", "");
     }
 

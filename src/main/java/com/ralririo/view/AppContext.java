@@ -203,10 +203,27 @@ public class AppContext extends AppApplication {
         getFileStreamPath(file).delete();
     }
 
+    /**
+     * 浏览历史；没有保存过时返回 null
+     */
     @SuppressWarnings("unchecked")
     public List<Goods> getCacheHistoryGoods() {
-        Serializable list = readObject(CACHE_HISTORY_GOODS);
-        return list == null ? new ArrayList<Goods>() : (List<Goods>) list;
+        return (List<Goods>) readObject(CACHE_HISTORY_GOODS);
+    }
+
+    /**
+     * 记入浏览历史：最新的在前，同一商品只记一次
+     */
+    public void cacheHistoryGoods(Goods goods) {
+        List<Goods> list = getCacheHistoryGoods();
+        list = list == null ? new ArrayList<Goods>() : list;
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (TextUtils.equals(list.get(i).getProduct_Code(), goods.getProduct_Code())) {
+                list.remove(i);
+            }
+        }
+        list.add(0, goods);
+        saveObject((Serializable) list, CACHE_HISTORY_GOODS);
     }
 
     public void clearCacheHistoryGoods() {
@@ -214,10 +231,10 @@ public class AppContext extends AppApplication {
     }
 
     /**
-     * 缓存大小：内部与外部缓存目录
+     * 缓存大小（M）：内部与外部缓存目录
      */
     public long getCachSize() {
-        return dirSize(getCacheDir()) + dirSize(getExternalCacheDir());
+        return (dirSize(getCacheDir()) + dirSize(getExternalCacheDir())) / (1024 * 1024);
     }
 
     /**

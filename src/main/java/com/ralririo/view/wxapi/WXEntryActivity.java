@@ -69,7 +69,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onCreate(savedInstanceState);
         weiXinApi = new WeiXinApi((AppContext) this.getApplicationContext());
         Intent intent = getIntent();
-        weiXinApi.getIWXAPI().handleIntent(intent, this);
         sendResp = new SendMessageToWX.Resp(intent.getExtras());
         SendAuth.Resp loginResp = new SendAuth.Resp(intent.getExtras());
         state = loginResp.state;
@@ -86,6 +85,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 initPay();
             }
         }
+        // after initPay, so that a pay answer finds the order restored from WX_PAY_ENTRY
+        weiXinApi.getIWXAPI().handleIntent(intent, this);
     }
 
     /**

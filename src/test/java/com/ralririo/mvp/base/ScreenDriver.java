@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -19,6 +20,7 @@ import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Drives the screens in the tests: opens them as the app does and waits for the backend's answers. */
 public final class ScreenDriver {
@@ -33,6 +35,13 @@ public final class ScreenDriver {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("condition not reached", condition.call());
+    }
+
+    /** Waits for the latest dialog to hold the given view, then returns the dialog. */
+    public static Dialog dialogWith(final int id) throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Opens a page through UIHelper, as its callers do, in the host activity. */

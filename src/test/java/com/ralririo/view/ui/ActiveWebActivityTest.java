@@ -1,12 +1,11 @@
 package com.ralririo.view.ui;
 
-import static com.ralririo.mvp.base.ScreenDriver.waitFor;
+import static com.ralririo.mvp.base.ScreenDriver.dialogWith;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -59,11 +58,12 @@ public class ActiveWebActivityTest {
         final ActiveWebActivity activity = open("http://m.shop.example/jc/1?type=0&tag=jc1&shareid=1").get();
         activity.findViewById(R.id.share).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.copy_kouling).performClick();
-        waitFor(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && d.findViewById(R.id.kouling_enter) != null;
-        });
-        ShadowDialog.getLatestDialog().findViewById(R.id.kouling_enter).performClick();
-        assertEquals("团购价更低", ClipboardUtils.getClipboardContent(activity));
+        dialogWith(R.id.kouling_enter).findViewById(R.id.kouling_enter).performClick();
+        assertEquals("团购价更低 $集采特惠$", ClipboardUtils.getClipboardContent(activity));
+
+        // back on a screen, the copied code opens that share's page
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        dialogWith(R.id.kouling_open_btn).findViewById(R.id.kouling_open_btn).performClick();
+        assertEquals("http://m.shop.example/jc/1", shadowOf(main).getNextStartedActivity().getStringExtra("weburl"));
     }
 }

@@ -3,13 +3,16 @@ package com.ralririo.view.ui;
 import static com.ralririo.mvp.base.ScreenDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ralririo.view.R;
+import com.ralririo.view.module.goodsdetail.GoodsDetailActivity;
 
 import backend.BackendServer;
 import backend.Store;
@@ -21,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J30: favourites are listed from the backend; one goes into the cart; removing one removes it there. */
+/** J30: favourites are listed from the backend; one goes into the cart; removing one removes it there; viewed goods show in the history. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionActivityTest {
 
@@ -68,6 +71,26 @@ public class CollectionActivityTest {
             restore.run();
             Store.map("carts").clear();
             Store.map("carts").putAll(carts);
+        }
+    }
+
+    @Test
+    public void historyListsTheViewedGoodsNewestFirst() throws Exception {
+        LookHistoryActivity empty = Robolectric.buildActivity(LookHistoryActivity.class).setup().get();
+        waitFor(() -> !empty.isFinishing() && empty.findViewById(R.id.no_goods_ll).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((ListView) empty.findViewById(R.id.history_lv)).getAdapter().getCount());
+
+        for (String code : new String[]{"1", "11"}) {
+            Activity goods = Robolectric.buildActivity(GoodsDetailActivity.class, new Intent().putExtra("code", code)).setup().get();
+            waitFor(() -> goods.findViewById(R.id.txt_product_name) != null);
+        }
+        LookHistoryActivity history = Robolectric.buildActivity(LookHistoryActivity.class).setup().get();
+        ListView list = history.findViewById(R.id.history_lv);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        assertEquals(View.GONE, history.findViewById(R.id.no_goods_ll).getVisibility());
+        for (int i = 0; i < 2; i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            assertEquals(Store.find("products", "PID", i == 0 ? 11 : 1).get("ProductName"), ((TextView) row.findViewById(R.id.title_txt)).getText().toString());
         }
     }
 }

@@ -86,6 +86,9 @@ public class OrderScreensTest {
     @Test
     public void orderDetailShowsTheLinesAndTotalsAndPaysAtTheCashier() throws Exception {
         Map<String, Object> unpaid = order(1, 17);
+        unpaid.put("CouponMoney", 20L);
+        unpaid.put("ActivityMoney", 10L);
+        unpaid.put("BalanceMoney", 50L);
         String code = (String) unpaid.get("OrdersCode");
         View row = firstRow(MyOrderActivtiy.class, "1", code, R.id.myorder_list);
         assertEquals(View.VISIBLE, row.findViewById(R.id.cancel_button).getVisibility());
@@ -99,6 +102,10 @@ public class OrderScreensTest {
                 + Double.parseDouble(String.valueOf(Store.find("products", "PID", 9).get("VipPrice")));
         String shown = ((TextView) detail.findViewById(R.id.goods_total_price)).getText().toString();
         assertEquals(total, Double.parseDouble(shown.substring(1)), 0.001);
+        assertEquals("-¥20", ((TextView) detail.findViewById(R.id.txt_yhq_price)).getText().toString());
+        assertEquals("-¥10", ((TextView) detail.findViewById(R.id.txt_mj_price)).getText().toString());
+        assertEquals("-¥50", ((TextView) detail.findViewById(R.id.yue_txt)).getText().toString());
+        assertEquals(String.format("¥%.2f", total - 80), ((TextView) detail.findViewById(R.id.pay_price)).getText().toString());
         assertEquals("订单编号：" + code, ((TextView) detail.findViewById(R.id.order_code)).getText().toString());
         assertEquals("订单详情", ((TextView) detail.findViewById(R.id.headerTitle)).getText().toString());
         View pay = detail.findViewById(R.id.operator);

@@ -12,6 +12,9 @@ import android.widget.TextView;
 import com.ralririo.view.R;
 import com.ralririo.view.cache.CacheLoginUtil;
 
+import java.io.File;
+import java.io.RandomAccessFile;
+
 import backend.BackendServer;
 import backend.Store;
 
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J28: settings show the hotline; the password change reaches the backend; logout clears the login. */
@@ -59,9 +63,13 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void logoutClearsTheLogin() throws Exception {
+    public void cacheSizeReadsInMegabytesAndLogoutClearsTheLogin() throws Exception {
         AccountScreens.logIn("13800000001", "123456");
+        try (RandomAccessFile file = new RandomAccessFile(new File(RuntimeEnvironment.getApplication().getCacheDir(), "three-mb"), "rw")) {
+            file.setLength(3 * 1024 * 1024);
+        }
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        waitFor(() -> "3M".contentEquals(((TextView) setting.findViewById(R.id.cache_size)).getText()));
         setting.findViewById(R.id.loginout_btn).performClick();
         assertTrue(setting.isFinishing());
         assertFalse(CacheLoginUtil.isLogin());

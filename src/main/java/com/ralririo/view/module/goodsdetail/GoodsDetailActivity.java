@@ -16,6 +16,7 @@ import com.fendario.libsocialize3rd.ShareDialog;
 import com.ralririo.view.R;
 import com.ralririo.view.api.Api;
 import com.ralririo.view.api.HttpApiHeader;
+import com.ralririo.view.bean.Goods;
 import com.ralririo.view.bean.GoodsDetail;
 import com.ralririo.view.common.JSONUtil;
 import com.ralririo.view.data.entities.ShareInfo;
@@ -97,6 +98,15 @@ public class GoodsDetailActivity extends BaseFragmentActivity implements GoodsDe
 		presenter.unsubscribe();
 	}
 
+	/** GoodsDetailFragment starts the delivery-area picker through this activity, so its answer is handed on. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == GoodsDetailFragment.REQUEST_CODE_GET_AREA && getSupportFragmentManager().findFragmentById(R.id.fl_goods_detail) != null) {
+			getSupportFragmentManager().findFragmentById(R.id.fl_goods_detail).onActivityResult(requestCode, resultCode, data);
+		}
+	}
+
 	private void loadGoods() {
 		showLoading(getString(R.string.loading));
 		Api.getProductInfo(code, appContext, new Response.Listener<String>() {
@@ -127,6 +137,12 @@ public class GoodsDetailActivity extends BaseFragmentActivity implements GoodsDe
 	private void showGoods(GoodsDetail detail) {
 		goodsDetail = detail;
 		appContext.goodsDetail = detail;
+		Goods seen = new Goods();
+		seen.setProduct_Code(code);
+		seen.setProduct_Name(detail.getProductName());
+		seen.setProduct_VipPrice(detail.getProductVipPrice());
+		seen.setImg(detail.getImgList() == null || detail.getImgList().isEmpty() ? null : detail.getImgList().get(0));
+		appContext.cacheHistoryGoods(seen);
 		getSupportFragmentManager().beginTransaction()
 				.replace(R.id.fl_goods_detail, GoodsDetailFragment.newInstance(detail, code))
 				.replace(R.id.ll_goods_info, GoodsPictureFontFragment.newInstall(detail.getProAttachedSpecList(),

@@ -93,12 +93,13 @@ public class FindFragment extends BaseFragment {
      */
     public static final int REQUEST_CODE = 111;
     /**
-     * The scanner is started for a result with REQUEST_CODE 111; onActivityResult below opens the
+     * The scanner is started through the activity for a result with REQUEST_CODE 111, which
+     * MainActivity hands to the current tab as it is; onActivityResult below opens the
      * goods of a scanned goods code (type=1&tag=X), like the scan screen.
      */
     public void toSaoSao(View v){
         Intent intent = new Intent(getActivity(), CaptureActivity.class);
-        startActivityForResult(intent, REQUEST_CODE);
+        getActivity().startActivityForResult(intent, REQUEST_CODE);
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

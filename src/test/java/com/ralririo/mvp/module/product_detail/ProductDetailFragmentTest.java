@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.ralririo.mvp.api.ServiceFactory;
 import com.ralririo.mvp.base.ScreenDriver;
@@ -59,6 +60,7 @@ public class ProductDetailFragmentTest {
         final Activity page = ScreenDriver.open(SimpleBackPage.PRODUCT_DETAIL, args);
         waitFor(shows(page, "金樽 窖藏 52度", R.id.productInfo, R.id.product_name));
         assertEquals("¥328.00", text(page.getWindow().getDecorView(), R.id.productInfo, R.id.vip_price));
+        assertEquals(View.GONE, page.findViewById(R.id.productInfo).findViewById(R.id.price_text).getVisibility()); // no "登录查看提货价"
         waitFor(shows(page, "0", R.id.cart_count));
 
         page.findViewById(R.id.store_contain).performClick();

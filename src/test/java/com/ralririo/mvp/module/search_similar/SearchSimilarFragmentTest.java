@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
+import backend.Store;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -57,5 +58,8 @@ public class SearchSimilarFragmentTest {
         assertTrue(texts(offers.getChildAt(0)).contains("浙江 杭州"));
         assertTrue(texts(offers.getChildAt(1)).contains("江苏 南京"));
         assertEquals("红庄 干红 2018", texts(offers.getChildAt(1)).get(0));
+        // each seller's own minimum batch
+        assertTrue(texts(offers.getChildAt(0)).contains(Store.find("products", "PID", 9).get("BatchProduction") + "件起批"));
+        assertTrue(texts(offers.getChildAt(1)).contains(Store.find("products", "PID", 17).get("BatchProduction") + "件起批"));
     }
 }

@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ralririo.mvp.module.OrderFixture;
 import com.ralririo.view.R;
+import com.ralririo.view.ui.AddressCheckActivity;
 import com.ralririo.view.ui.CommentActivtiy;
 import com.ralririo.view.ui.GoToActivity;
 
@@ -53,6 +57,25 @@ public class GoodsDetailActivityTest {
         waitFor(() -> "金樽 窖藏 52度".equals(text(activity, R.id.txt_product_name)));
         assertEquals("¥328", text(activity, R.id.txt_price));
         assertEquals("满199包邮", ((TextView) ((ViewGroup) activity.findViewById(R.id.ll_service)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void deliveryAreaListsTheSavedAddressesAndThePickedOneShows() throws Exception {
+        OrderFixture.signIn();
+        final GoodsDetailActivity activity = openGoods("1");
+        waitFor(() -> activity.findViewById(R.id.ll_address) != null);
+        View area = activity.findViewById(R.id.ll_address);
+        area.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        area.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        AddressCheckActivity check = Robolectric.buildActivity(AddressCheckActivity.class, pick).setup().get();
+        final ListView list = (ListView) check.findViewById(R.id.list_lv);
+        waitFor(() -> list.getAdapter().getCount() == 3); // the header and user 1001's two addresses
+        shadowOf(list).populateItems();
+        assertEquals("浙江省杭州市西湖区文三路100号", ((TextView) list.getChildAt(1).findViewById(R.id.address)).getText().toString());
+        list.getChildAt(1).performClick();
+        shadowOf(activity).receiveResult(pick, shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
+        assertEquals("浙江省杭州市西湖区文三路100号", text(activity, R.id.txt_selected_address));
     }
 
     @Test

@@ -1,21 +1,20 @@
 package com.ralririo.view.ui.base;
 
+import static com.ralririo.mvp.base.ScreenDriver.dialogWith;
+import static com.ralririo.mvp.base.ScreenDriver.text;
+import static com.ralririo.mvp.base.ScreenDriver.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
+import android.os.Bundle;
 import android.widget.TextView;
 
+import com.ralririo.mvp.base.ScreenDriver;
 import com.ralririo.mvp.base.SimpleBackActivity;
 import com.ralririo.mvp.base.SimpleBackPage;
 import com.ralririo.view.R;
 import com.ralririo.view.ui.MainActivity;
-import com.ralririo.view.utils.ClipboardUtils;
-
-import java.util.Map;
 
 import backend.BackendServer;
 import backend.Store;
@@ -25,10 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J5: a share code (口令) copied to the clipboard is looked up when a screen comes to the front and opens the goods. */
+/** J5 and J17: a share code copied from the goods page is looked up when a screen comes to the front and opens those goods. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareCodeTest {
 
@@ -38,24 +36,21 @@ public class ShareCodeTest {
     }
 
     @Test
-    public void copiedShareCodeOpensTheSharedGoods() throws Exception {
-        Map<String, Object> share = Store.find("shares", "Type", 1);
-        ClipboardUtils.setClipboardContent(RuntimeEnvironment.getApplication(), "复制这条消息 " + share.get("Tag") + " 打开酒商城");
+    public void aCodeCopiedFromTheGoodsPageOpensThoseGoods() throws Exception {
+        Bundle args = new Bundle();
+        args.putString("pid", "3");
+        final SimpleBackActivity page = ScreenDriver.open(SimpleBackPage.PRODUCT_DETAIL, args);
+        final String name = (String) Store.find("products", "PID", 3).get("ProductName");
+        waitFor(() -> name.equals(text(page.getWindow().getDecorView(), R.id.productInfo, R.id.product_name)));
+        page.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.share).performClick(); // the page's own, not the hidden header's
+        ShadowDialog.getLatestDialog().findViewById(R.id.copy_kouling).performClick();
+        dialogWith(R.id.kouling_enter).findViewById(R.id.kouling_enter).performClick();
+
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-
-        Dialog dialog = null;
-        for (int i = 0; i < 200 && (dialog == null || dialog.findViewById(R.id.kouling_open_btn) == null); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-            dialog = ShadowDialog.getLatestDialog();
-        }
-        assertNotNull("no share-code dialog", dialog.findViewById(R.id.kouling_open_btn));
-        assertEquals(share.get("Title"), ((TextView) dialog.findViewById(R.id.kouling_content)).getText().toString());
-
+        Dialog dialog = dialogWith(R.id.kouling_open_btn);
+        assertEquals(name, ((TextView) dialog.findViewById(R.id.kouling_content)).getText().toString());
         dialog.findViewById(R.id.kouling_open_btn).performClick();
-        Intent goods = shadowOf(main).getNextStartedActivity();
-        assertEquals(SimpleBackActivity.class.getName(), goods.getComponent().getClassName());
-        assertEquals(SimpleBackPage.PRODUCT_DETAIL.getValue(), goods.getIntExtra(SimpleBackActivity.BUNDLE_KEY_PAGE, 0));
-        assertEquals(share.get("Target"), goods.getBundleExtra(SimpleBackActivity.BUNDLE_KEY_ARGS).getString("pid"));
+        final SimpleBackActivity goods = ScreenDriver.next(main, SimpleBackActivity.class);
+        waitFor(() -> name.equals(text(goods.getWindow().getDecorView(), R.id.productInfo, R.id.product_name)));
     }
 }
