@@ -891,13 +891,14 @@ final class ShopApi {
                     "ProductNum", s(l, "ProductNumber"), "ProductPrice", s(l, "ProductPrice"), "PackingName", "瓶", "RegulationBoxes", "6",
                     "ReturnQuantity", "0"));
         }
-        String total = String.valueOf(total(o));
+        Number sum = (Number) total(o);
+        String total = String.valueOf(sum);
         double coupon = d(o, "CouponMoney");
         double activity = d(o, "ActivityMoney");
         double balance = d(o, "BalanceMoney");
         return m("OrderId", s(o, "OrdersCode"), "OrderNo", o.get("OrdersCode"), "OrderTotalPrice", total, "OrderProductPrice", total,
                 "OrderCardPrice", String.valueOf(num(coupon)), "OrderActivityPrice", String.valueOf(num(activity)),
-                "OrderPreDepositPrice", String.valueOf(num(balance)), "actMoney", num(Double.parseDouble(total) - coupon - activity - balance),
+                "OrderPreDepositPrice", String.valueOf(num(balance)), "actMoney", num(sum.doubleValue() - coupon - activity - balance),
                 "OrderPostPrice", "0", "OrderPrice", total, "OrderTimes", o.get("CreateDate"), "OrderStats", String.valueOf(st),
                 "OrderStatsName", st == 9 ? "取消" : STATUS.get(st), "BusinessId", s(o, "BusinessID"), "IsTalkPoint", o.get("Evaluation") == null ? "1" : "0",
                 "IsReturn", st == 28 || st == 9 && Boolean.TRUE.equals(o.get("Paid")) ? "1" : "0", "Consignee", s(a, "ReceiveName"), "Phone", s(a, "ReceivePhone"), "Address", UserApi.fullAddress(a),

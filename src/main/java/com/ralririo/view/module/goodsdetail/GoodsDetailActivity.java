@@ -2,6 +2,7 @@ package com.ralririo.view.module.goodsdetail;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -102,8 +103,9 @@ public class GoodsDetailActivity extends BaseFragmentActivity implements GoodsDe
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == GoodsDetailFragment.REQUEST_CODE_GET_AREA && getSupportFragmentManager().findFragmentById(R.id.fl_goods_detail) != null) {
-			getSupportFragmentManager().findFragmentById(R.id.fl_goods_detail).onActivityResult(requestCode, resultCode, data);
+		Fragment goods = getSupportFragmentManager().findFragmentById(R.id.fl_goods_detail);
+		if (requestCode == GoodsDetailFragment.REQUEST_CODE_GET_AREA && goods != null) {
+			goods.onActivityResult(requestCode, resultCode, data);
 		}
 	}
 
