@@ -155,7 +155,7 @@ public class JSONUtil {
         // Drops a space before every quote, including inside string values: { "a" becomes {"a".
         data_json = data_json.replace(" \"", "\"");
         // Fills an empty value: "a":,"b":1 becomes "a":"","b":1.
-        data_json = data_json.replace(":,\"", ":\"\",");
+        data_json = data_json.replace(":,\"", ":\"\",\"");
         // Fills an empty last value: "a":} becomes "a":""}.
         data_json = data_json.replace(":}", ":\"\"}");
         return data_json;
