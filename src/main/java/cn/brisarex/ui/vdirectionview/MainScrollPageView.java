@@ -116,7 +116,7 @@ public class MainScrollPageView extends ScrollView {
                     }
 
                 }else{
-                    int scrollPadding= mScreenHeight-scrollY;//向下的动作
+                    int scrollPadding= mScreenHeight*currentIndex-scrollY;//向下的动作
                     if(scrollPadding>=creteria){
                         currentIndex--;//向上移动一页
                     }else if(childs.size()-1>currentIndex){
