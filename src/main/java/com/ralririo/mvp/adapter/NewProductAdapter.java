@@ -50,6 +50,8 @@ public class NewProductAdapter extends BaseBindingAdapter<SupplyBean.AppContentE
         if(data.getIsShowPrice()==1 || CacheLoginUtil.isLogin()){
             mBinding.productPrice.setText(String.valueOf("¥"+StringUtil.format(data.getPrice())));
             mBinding.productPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+            mBinding.productPrice.setOnClickListener(null);
+            mBinding.productPrice.setClickable(false);
         }else {
             mBinding.productPrice.setText("登录查看提货价");
             mBinding.productPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
@@ -80,6 +82,8 @@ public class NewProductAdapter extends BaseBindingAdapter<SupplyBean.AppContentE
         // them.
         if((RealPosition+1)%3 == 0){
             mBinding.verticalLine.setVisibility(View.GONE);
+        }else{
+            mBinding.verticalLine.setVisibility(View.VISIBLE);
         }
         // Aligning the top and bottom to R.id.contain stretches the divider to the container's
         // height. The cast needs the divider's parent to be a RelativeLayout.
@@ -100,6 +104,8 @@ public class NewProductAdapter extends BaseBindingAdapter<SupplyBean.AppContentE
         // 6). With 6 items positions 3 to 5 pass.
         if(RealPosition+1>(totalRow-1)*3){
             mBinding.horizontalLine.setVisibility(View.GONE);
+        }else{
+            mBinding.horizontalLine.setVisibility(View.VISIBLE);
         }
 
 
