@@ -49,6 +49,8 @@ public class PopularRecommendAdapter extends BaseBindingAdapter<SupplyBean.AppCo
         if(data.getIsShowPrice()==1 || CacheLoginUtil.isLogin()){
             mBinding.productPrice.setText(String.valueOf("¥"+StringUtil.format(data.getPrice())));
             mBinding.productPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+            mBinding.productPrice.setOnClickListener(null);
+            mBinding.productPrice.setClickable(false);
         }else {
             mBinding.productPrice.setText("登录查看提货价");
             mBinding.productPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
@@ -77,6 +79,8 @@ public class PopularRecommendAdapter extends BaseBindingAdapter<SupplyBean.AppCo
         // The right column (positions 1, 3, 5 and so on) has no vertical divider after it.
         if((RealPosition+1)%2 == 0){
             mBinding.verticalLine.setVisibility(View.GONE);
+        }else{
+            mBinding.verticalLine.setVisibility(View.VISIBLE);
         }
         // The divider is stretched to the height of R.id.contain. Its parent must be a
         // RelativeLayout for this cast.
@@ -96,6 +100,8 @@ public class PopularRecommendAdapter extends BaseBindingAdapter<SupplyBean.AppCo
         // 4). With 4 items positions 2 and 3 pass.
         if(RealPosition+1>(totalRow-1)*2){
             mBinding.horizontalLine.setVisibility(View.GONE);
+        }else{
+            mBinding.horizontalLine.setVisibility(View.VISIBLE);
         }
 
     }
