@@ -62,9 +62,10 @@ public class PurchaseOrderAdapter extends BaseBindingAdapter<PurchaseOrder> {
         mBinding.depositState.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Forwards only under the same state that shows the red pay button in status 1:
-                // deposit unpaid and no voucher on file. Once a voucher exists the tap is ignored.
-                if (data.getJCStatus() == 1 && data.getPrePayStatus() == 0 && TextUtils.isEmpty(data.getPrePaymentVoucherSrc())) {
+                // Forwards only under the same state that shows the red pay button in status 1, or
+                // in status 2 with the balance unpaid: deposit unpaid and no voucher on file. Once a
+                // voucher exists the tap is ignored.
+                if ((data.getJCStatus() == 1 || (data.getJCStatus() == 2 && data.getBalaceStatus() == 0)) && data.getPrePayStatus() == 0 && TextUtils.isEmpty(data.getPrePaymentVoucherSrc())) {
                     if (onClickListener != null) {
                         onClickListener.onClick(v, data);
                     }
