@@ -43,6 +43,8 @@ public class SearchListAdapter extends BaseBindingAdapter<SearchResult.ItemsBean
         // TextUtils.equals also returns false for a null flag.
         if (TextUtils.equals(data.getIsShowPrice(), "1") || CacheLoginUtil.isLogin()) {
             mBinding.productPrice.setText(String.valueOf("¥" + StringUtil.format(data.getPrice())));
+            mBinding.productPrice.setOnClickListener(null);
+            mBinding.productPrice.setClickable(false);
         } else {
             // Instead of the price the row shows a login prompt, and tapping it is reported
             // through onClick1.
