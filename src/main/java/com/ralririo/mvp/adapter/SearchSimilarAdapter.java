@@ -42,6 +42,8 @@ public class SearchSimilarAdapter extends BaseBindingAdapter<SearchSimilar.Produ
         // counts as not "1".
         if (TextUtils.equals(data.getIsShowPrice(), "1") || CacheLoginUtil.isLogin()) {
             mBinding.productPrice.setText(String.valueOf("¥" + StringUtil.format(data.getPrice())));
+            mBinding.productPrice.setOnClickListener(null);
+            mBinding.productPrice.setClickable(false);
         } else {
             mBinding.productPrice.setText("登录查看提货价");
             // Only the login prompt in place of the price reports taps through the listener.
