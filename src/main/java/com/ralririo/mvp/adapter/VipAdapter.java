@@ -33,6 +33,8 @@ public class VipAdapter extends BaseBindingAdapter<HomeBean.AppContentEntityBean
         if (data.getIsShowPrice() == 1 || CacheLoginUtil.isLogin()) {
             mBinding.productPrice.setText(String.valueOf("¥" + StringUtil.format((data.getPrice()))));
             mBinding.productPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+            mBinding.productPrice.setOnClickListener(null);
+            mBinding.productPrice.setClickable(false);
         } else {
             mBinding.productPrice.setText("登录查看会员价");
             mBinding.productPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
