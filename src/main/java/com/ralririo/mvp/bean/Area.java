@@ -74,6 +74,7 @@ public final class Area implements Serializable {
 
     public Area(String mName, String pinyin) {
         this.CityName = mName;
+        this.Pinyin = pinyin;
     }
 
     public Area() {
