@@ -317,7 +317,7 @@ public class PurchaseOrderDetail implements Serializable {
      * One product line of the order. Its JCOrdersID is a separate field, and nothing here keeps it
      * equal to the outer order's JCOrdersID.
      */
-    public static class ProductsBean {
+    public static class ProductsBean implements Serializable {
         private int JCOrdersProductID;
         private int JCOrdersID;
         private int ProductItemID;
