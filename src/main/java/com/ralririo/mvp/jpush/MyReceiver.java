@@ -29,7 +29,7 @@ public class MyReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		// Any exception, such as a null page name or bad payload, is caught below and ignored, so
+		// Any exception, such as a null page name or bad payload, is caught below and logged, so
 		// the receiver never throws.
 		try {
 			Bundle bundle = intent.getExtras();
@@ -70,6 +70,7 @@ public class MyReceiver extends BroadcastReceiver {
 				LogUtil.e(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
 			}
 		} catch (Exception e){
+			LogUtil.e(TAG, "[MyReceiver] onReceive failed: " + e);
 			
 		}
 
