@@ -62,6 +62,9 @@ public class AdvertisementFragment extends BaseFrameFragment<Object, FragmentAdv
             @Override public void onClick(View v) {
                 // Stopping the countdown keeps onFinish from opening MainActivity and finishing
                 // the activity after the user has followed the advertisement link.
+                if (advertisement == null) {
+                    return;
+                }
                 countDownTimer.cancel();
                 linkToActivity();
             }
@@ -137,6 +140,9 @@ public class AdvertisementFragment extends BaseFrameFragment<Object, FragmentAdv
         super.onStart();
         // The timer is built in onStart, so each return to the foreground starts a fresh 3000 ms
         // count that ticks every 1000 ms.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(3 * 1000, 1000) {
             public void onTick(long millisUntilFinished) {
                 // Integer division truncates to whole seconds, so 2400 ms left shows as 2.
