@@ -104,7 +104,7 @@ public class AreaFilterFragment extends BaseFrameFragment<Object, FragmentAreaFi
                     // An empty body is reported with the same loading-error message as a network
                     // failure.
                     if (TextUtils.isEmpty(s)) {
-                        ToastUtil.showToast(getResources().getString(R.string.loading_error));
+                        ToastUtil.showToast(AppContext.appContext.getResources().getString(R.string.loading_error));
                         return;
                     }
 
@@ -129,7 +129,7 @@ public class AreaFilterFragment extends BaseFrameFragment<Object, FragmentAreaFi
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                ToastUtil.showToast(getResources().getString(R.string.loading_error));
+                ToastUtil.showToast(AppContext.appContext.getResources().getString(R.string.loading_error));
             }
         });
     }
