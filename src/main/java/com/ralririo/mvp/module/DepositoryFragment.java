@@ -445,16 +445,18 @@ public class DepositoryFragment extends BaseFrameFragment<Object, FragmentDeposi
     }
 
     private void resetArea() {
-        // This relies on showArea having filled provinces, citys and countrys, which happens only
-        // after the area request succeeds.
-        for (Area provice : this.provinces) {
-            provice.setChecked(false);
-        }
-        for (Area city : this.citys) {
-            city.setChecked(false);
-        }
-        for (Area county : this.countrys) {
-            county.setChecked(false);
+        // showArea fills provinces, citys and countrys only after the area request succeeds, so
+        // before that there are no checks to clear.
+        if (this.provinces != null && this.citys != null && this.countrys != null) {
+            for (Area provice : this.provinces) {
+                provice.setChecked(false);
+            }
+            for (Area city : this.citys) {
+                city.setChecked(false);
+            }
+            for (Area county : this.countrys) {
+                county.setChecked(false);
+            }
         }
         this.provinceAdapter.notifyDataSetChanged();
         this.cityAdapter.notifyDataSetChanged();
@@ -467,6 +469,9 @@ public class DepositoryFragment extends BaseFrameFragment<Object, FragmentDeposi
         this.province = "";
         this.city = "";
         this.county = "";
+        this.provinceTemp = "";
+        this.cityTemp = "";
+        this.countyTemp = "";
         this.currentState = STATE_REFRESH;
         this.currentPage = 0;
         getDepositoryData();
@@ -531,7 +536,7 @@ public class DepositoryFragment extends BaseFrameFragment<Object, FragmentDeposi
                 LogUtil.e(DepositoryFragment.this.TAG, "地址数据:  " + t);
                 try {
                     if (TextUtils.isEmpty(t)) {
-                        ToastUtil.showToast(DepositoryFragment.this.getResources().getString(R.string.loading_error));
+                        ToastUtil.showToast(AppContext.appContext.getResources().getString(R.string.loading_error));
                         return;
                     }
                     JSONObject jSONObject = new JSONObject(t);
@@ -548,7 +553,7 @@ public class DepositoryFragment extends BaseFrameFragment<Object, FragmentDeposi
             }
         }, new Response.ErrorListener() {
             public void onErrorResponse(VolleyError error) {
-                ToastUtil.showToast(DepositoryFragment.this.getResources().getString(R.string.loading_error));
+                ToastUtil.showToast(AppContext.appContext.getResources().getString(R.string.loading_error));
             }
         });
     }
@@ -593,6 +598,8 @@ public class DepositoryFragment extends BaseFrameFragment<Object, FragmentDeposi
                     province.setChecked(true);
                     DepositoryFragment.this.provinceAdapter.notifyDataSetChanged();
                     DepositoryFragment.this.provinceTemp = province.getCityName();
+                    DepositoryFragment.this.cityTemp = "";
+                    DepositoryFragment.this.countyTemp = "";
                     ((FragmentDepositoryBinding) DepositoryFragment.this.mBinding).selectArea.setText(DepositoryFragment.this.provinceTemp);
                     ((FragmentDepositoryBinding) DepositoryFragment.this.mBinding).selectArea.setTextColor(Color.parseColor("#4b92ff"));
                     DepositoryFragment.this.citys = Area.getCity(province.getCityId());
@@ -628,6 +635,7 @@ public class DepositoryFragment extends BaseFrameFragment<Object, FragmentDeposi
                     return;
                 }
                 DepositoryFragment.this.cityTemp = city.getCityName();
+                DepositoryFragment.this.countyTemp = "";
                 ((FragmentDepositoryBinding) DepositoryFragment.this.mBinding).selectArea.setText(DepositoryFragment.this.cityTemp);
                 ((FragmentDepositoryBinding) DepositoryFragment.this.mBinding).selectArea.setTextColor(Color.parseColor("#4b92ff"));
                 ((FragmentDepositoryBinding) DepositoryFragment.this.mBinding).layoutArea.countryList.setVisibility(View.VISIBLE);
