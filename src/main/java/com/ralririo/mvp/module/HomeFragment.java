@@ -589,6 +589,10 @@ public class HomeFragment extends BaseFrameFragment<Object, FragmentHomeNewBindi
     }
 
     private void showAdvances(final HomeBean homeBean) {
+        if (homeBean.getAppContentEntity() == null || homeBean.getAppContentEntity().size() == 0) {
+            mBinding.advertisement.setVisibility(View.GONE);
+            return;
+        }
         mBinding.advertisement.setVisibility(View.VISIBLE);
         // Only entry 0 is used: its picture is shown, and a click follows its link.
         GlideHelper.loadUrl(mBinding.advertisement, homeBean.getAppContentEntity().get(0).getPicUrl());
@@ -944,6 +948,8 @@ public class HomeFragment extends BaseFrameFragment<Object, FragmentHomeNewBindi
                         });
                     } else {
                         mBinding.rebateModule.rebateProductPrice.setText(String.valueOf("¥" + StringUtil.format(homeRebate.getAppProducts().get(i).getProductPrice())));
+                        mBinding.rebateModule.rebateProductPrice.setOnClickListener(null);
+                        mBinding.rebateModule.rebateProductPrice.setClickable(false);
                     }
                     mBinding.rebateModule.rebateProductName.setText(homeRebate.getAppProducts().get(i).getProductName());
                     //商品的标签名称
@@ -962,6 +968,8 @@ public class HomeFragment extends BaseFrameFragment<Object, FragmentHomeNewBindi
                         });
                     } else {
                         mBinding.rebateModule.rebateProductPrice2.setText(String.valueOf("¥" + StringUtil.format(homeRebate.getAppProducts().get(i).getProductPrice())));
+                        mBinding.rebateModule.rebateProductPrice2.setOnClickListener(null);
+                        mBinding.rebateModule.rebateProductPrice2.setClickable(false);
                     }
                     mBinding.rebateModule.rebateProductName2.setText(homeRebate.getAppProducts().get(i).getProductName());
 
@@ -980,6 +988,8 @@ public class HomeFragment extends BaseFrameFragment<Object, FragmentHomeNewBindi
                         });
                     } else {
                         mBinding.rebateModule.rebateProductPrice3.setText(String.valueOf("¥" + StringUtil.format(homeRebate.getAppProducts().get(i).getProductPrice())));
+                        mBinding.rebateModule.rebateProductPrice3.setOnClickListener(null);
+                        mBinding.rebateModule.rebateProductPrice3.setClickable(false);
                     }
                     mBinding.rebateModule.rebateProductName3.setText(homeRebate.getAppProducts().get(i).getProductName());
 
@@ -1003,6 +1013,9 @@ public class HomeFragment extends BaseFrameFragment<Object, FragmentHomeNewBindi
             mBinding.rebateModule.rebateModuleProduct2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (homeRebate.getAppProducts().size() <= 1) {
+                        return;
+                    }
                     Bundle bundle = new Bundle();
                     bundle.putString("pid", String.valueOf(homeRebate.getAppProducts().get(1).getPID()));
                     UIHelper.showSimpleBack(mContext, SimpleBackPage.PRODUCT_DETAIL, bundle);
@@ -1012,6 +1025,9 @@ public class HomeFragment extends BaseFrameFragment<Object, FragmentHomeNewBindi
             mBinding.rebateModule.rebateModuleProduct3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (homeRebate.getAppProducts().size() <= 2) {
+                        return;
+                    }
                     Bundle bundle = new Bundle();
                     bundle.putString("pid", String.valueOf(homeRebate.getAppProducts().get(2).getPID()));
                     UIHelper.showSimpleBack(mContext, SimpleBackPage.PRODUCT_DETAIL, bundle);
