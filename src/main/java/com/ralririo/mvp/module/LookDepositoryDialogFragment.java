@@ -39,21 +39,17 @@ public class LookDepositoryDialogFragment extends BaseDialogFragment {
     private String depositoryName;
     private double usableArea;
     private LayoutLookDepositoryBinding mBinding;
-    private static LookDepositoryDialogFragment fragment;
 
 
     /**
-     * The instance is kept in a static field and reused, so each call only replaces its arguments;
-     * onCreate reads them back from the Bundle.
+     * Each call creates a new instance with its arguments; onCreate reads them back from the Bundle.
      */
     public static LookDepositoryDialogFragment newInstance(int depositoryId, String depositoryName, double usableArea) {
         Bundle bundle = new Bundle();
         bundle.putInt(DEPOSITORY_ID, depositoryId);
         bundle.putString(DEPOSITORY_NAME, depositoryName);
         bundle.putDouble(USABLE_AREA, usableArea);
-        if (fragment == null) {
-            fragment = new LookDepositoryDialogFragment();
-        }
+        LookDepositoryDialogFragment fragment = new LookDepositoryDialogFragment();
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -106,6 +102,8 @@ public class LookDepositoryDialogFragment extends BaseDialogFragment {
         String contactPhone = mBinding.contactPhone.getText().toString().trim();
         if (TextUtils.isEmpty(needArea)) {
             ToastUtil.showToast("请填写需求面积");
+        } else if (!isValidArea(needArea)) {
+            ToastUtil.showToast("请填写正确的需求面积");
         } else if (Double.parseDouble(needArea) > usableArea) {
             ToastUtil.showToast("需求面积不能超过可租面积");
         } else if (TextUtils.isEmpty(contactName)) {
@@ -116,6 +114,15 @@ public class LookDepositoryDialogFragment extends BaseDialogFragment {
             ToastUtil.showToast("手机号不符合规则");
         } else {
             submitLookDepositoryInfo(needArea, contactName, contactPhone);
+        }
+    }
+
+    private static boolean isValidArea(String area) {
+        try {
+            Double.parseDouble(area);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
@@ -134,9 +141,8 @@ public class LookDepositoryDialogFragment extends BaseDialogFragment {
                     @Override
                     public void onNext(Integer integer) {
                         ToastUtil.showToast("您已提交成功，我们的工作人员稍后会和您联系");
-                        // Dismisses through the static instance, the same object newInstance
-                        // returned.
-                        fragment.dismiss();
+                        // Dismisses this instance, the same object newInstance returned.
+                        LookDepositoryDialogFragment.this.dismiss();
                     }
                 });
     }

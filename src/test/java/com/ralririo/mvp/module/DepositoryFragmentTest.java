@@ -74,13 +74,7 @@ public class DepositoryFragmentTest {
         assertEquals("江苏省-无锡市梁溪区仓储路4号", text(detailPage, R.id.depository_address));
 
         detailPage.findViewById(R.id.look_depository).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return LookDepositoryDialogFragment.newInstance(4, "无锡冷链仓", 500).getDialog() != null;
-            }
-        });
-        View dialog = LookDepositoryDialogFragment.newInstance(4, "无锡冷链仓", 500).getDialog().getWindow().getDecorView();
+        View dialog = ScreenDriver.dialogWith(R.id.need_area).getWindow().getDecorView();
         ((EditText) dialog.findViewById(R.id.need_area)).setText("600");
         ((EditText) dialog.findViewById(R.id.contact_name)).setText("王五");
         ((EditText) dialog.findViewById(R.id.contact_phone)).setText("13900000003");
