@@ -156,6 +156,15 @@ public class MyOrderFragment extends BaseFrameFragment<Object, FragmentMyOrderBi
                     }
                 })
                 .compose(this.<MyOrder>bindToLifecycle())
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        // A failed load-more did not fetch its page, so the counter steps back.
+                        if (isLoadMore) {
+                            currentPage--;
+                        }
+                    }
+                })
                 .subscribe(new RxSubscriber<MyOrder>(this) {
                     @Override
                     public void onNext(MyOrder myOrder) {
@@ -168,6 +177,7 @@ public class MyOrderFragment extends BaseFrameFragment<Object, FragmentMyOrderBi
                         // rows remain.
                         if (mAdapter.getData().size() == 0) {
                             stateEmpty();
+                            mBinding.smartRefreshLayout.finishRefresh();
                         } else {
                             stateSuccess();
                         }
