@@ -249,7 +249,7 @@ public class OrderDetailFragment extends BaseFrameFragment<Object, ActivityOrder
             bundle.putInt("orders_type", 1);
             // The key "order_code" is spelled out here. It has the same value as ORDER_CODE.
             bundle.putString("order_code", String.valueOf(orderDetail.getOrdersCode()));//订单
-            bundle.putString("pay_amount", StringUtil.format(orderDetail.getTotalProductPrice()));//支付金额
+            bundle.putString("pay_amount", StringUtil.format(orderDetail.getSettleAmount()));//支付金额
             bundle.putInt("payment_voucher_photo_type", 1);
             // Request code 1 must match the check in onActivityResult, which reloads the order
             // after the upload page closes.
@@ -270,11 +270,11 @@ public class OrderDetailFragment extends BaseFrameFragment<Object, ActivityOrder
     }
 
     /**
-     * The cashier gets the product total, not the payment amount, as "payPrice".
+     * The cashier gets the settle amount, the amount due shown on this page, as "payPrice".
      */
     private void pay() {
         Intent intent = new Intent();
-        intent.putExtra("payPrice", StringUtil.format(orderDetail.getTotalProductPrice()));
+        intent.putExtra("payPrice", StringUtil.format(orderDetail.getSettleAmount()));
         intent.putExtra("orderNo", String.valueOf(orderDetail.getOrdersCode()));
         intent.putExtra("orderTime", StringUtil.getMyTime(orderDetail.getCreateDate()));
         intent.putExtra("BusinessId", String.valueOf(orderDetail.getBusinessID()));
