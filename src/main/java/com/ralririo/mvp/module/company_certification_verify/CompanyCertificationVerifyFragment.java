@@ -368,6 +368,7 @@ public class CompanyCertificationVerifyFragment extends BaseFrameFragment<Object
                 case R.id.cardIdFrontPhoto:
                     //查看大图或者点击上传事件
                     if (cardFrontStr != null) {
+                        currentUploadId = UPLOAD_CARD_ID_Front;
                         showChoiceDialog();
                     } else {
                         if (cardPhone != null && cardPhone.length > 0) {
@@ -378,8 +379,9 @@ public class CompanyCertificationVerifyFragment extends BaseFrameFragment<Object
                     }
                     break;
                 case R.id.deleteCardFront:
-                    // Only hides the preview and its delete button. cardFrontStr is kept, so a
-                    // later submit still includes it.
+                    // Hides the preview and its delete button and clears cardFrontStr, so a
+                    // later submit does not include it.
+                    cardFrontStr = null;
                     mBinding.cardIdFrontPhoto.setVisibility(View.GONE);
                     mBinding.deleteCardFront.setVisibility(View.GONE);
                     break;
@@ -391,6 +393,7 @@ public class CompanyCertificationVerifyFragment extends BaseFrameFragment<Object
                 case R.id.cardIdBackGroundPhoto:
                     //查看大图或点击上传事件
                     if (cardBackStr != null) {
+                        currentUploadId = UPLOAD_CARD_ID_BACKGROUND;
                         showChoiceDialog();
                     } else {
                         if (cardPhone != null && cardPhone.length > 1) {
@@ -401,6 +404,7 @@ public class CompanyCertificationVerifyFragment extends BaseFrameFragment<Object
                     }
                     break;
                 case R.id.deleteCardBackGround:
+                    cardBackStr = null;
                     mBinding.cardIdBackGroundPhoto.setVisibility(View.GONE);
                     mBinding.deleteCardBackGround.setVisibility(View.GONE);
                     break;
@@ -412,6 +416,7 @@ public class CompanyCertificationVerifyFragment extends BaseFrameFragment<Object
                 case R.id.licensePhoto:
                     //查看大图或点击上传事件
                     if (licenseStr != null) {
+                        currentUploadId = UPLOAD_LICENSE_ID;
                         showChoiceDialog();
                     } else {
                         Bundle bundle = new Bundle();
@@ -420,6 +425,7 @@ public class CompanyCertificationVerifyFragment extends BaseFrameFragment<Object
                     }
                     break;
                 case R.id.deleteLicense:
+                    licenseStr = null;
                     mBinding.licensePhoto.setVisibility(View.GONE);
                     mBinding.deleteLicense.setVisibility(View.GONE);
                     break;
