@@ -49,10 +49,10 @@ public class PictureContentDetailFragment extends BaseFrameFragment<Object, Frag
 
     @Override
     protected void initData() {
-        // The null encoding means the content is not base64. The charset is given in the MIME
-        // type.
+        // The content is loaded as-is with a null base URL. The charset is given as the encoding
+        // argument.
         LogUtil.e(TAG, "content:   " + content);
         // 显示富文本
-        mBinding.webView.loadData(content, "text/html;charset=UTF-8", null);
+        mBinding.webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
     }
 }
