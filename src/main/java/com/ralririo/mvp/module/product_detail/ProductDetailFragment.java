@@ -642,6 +642,9 @@ public class ProductDetailFragment extends BaseFrameFragment<ProductDetailPresen
                     break;
                 case R.id.store_contain:
                     if (CacheLoginUtil.isLogin()) {
+                        if (productDetail == null) {
+                            break;
+                        }
                         // IsFavoites 0 adds to favourites; any other value cancels. A logged-out
                         // user is sent to login instead.
                         if (productDetail.getIsFavoites() == 0) {
@@ -660,6 +663,9 @@ public class ProductDetailFragment extends BaseFrameFragment<ProductDetailPresen
                     break;
                 case R.id.add_cart:
                     if (CacheLoginUtil.isLogin()) {
+                        if (productDetail == null) {
+                            break;
+                        }
                         String buyNum = mBinding.productInfo.buyNum.getText().toString().trim();
                         // The trimmed quantity text is sent as is, so it carries whatever
                         // plus/minus left in the field.
@@ -671,6 +677,9 @@ public class ProductDetailFragment extends BaseFrameFragment<ProductDetailPresen
 
                     break;
                 case R.id.reduce:
+                    if (productDetail == null) {
+                        break;
+                    }
                     // There is no lower bound in this branch. Once the quantity reaches the batch,
                     // setClickable(false) is what stops further decrements.
                     buyNumStr = mBinding.productInfo.buyNum.getText().toString();
@@ -686,6 +695,9 @@ public class ProductDetailFragment extends BaseFrameFragment<ProductDetailPresen
                     }
                     break;
                 case R.id.plus:
+                    if (productDetail == null) {
+                        break;
+                    }
                     buyNumStr = mBinding.productInfo.buyNum.getText().toString();
                     buyNum = Integer.parseInt(buyNumStr);
                     buyNum++;
