@@ -29,7 +29,7 @@ public class ReceiverAddressDialogFragment extends DialogFragment {
     private LayoutReceiverAddressBinding mBinding;
     private OnFragmentInteractionListener onFragmentInteractionListener;
     /**
-     * One static instance is shared. newInstance reuses it and only swaps its arguments.
+     * One static instance is shared until it is destroyed. newInstance reuses it and only swaps its arguments.
      */
     private static ReceiverAddressDialogFragment fragment;
     private Address defaultAddress;
@@ -154,6 +154,14 @@ public class ReceiverAddressDialogFragment extends DialogFragment {
             // The width fills the screen so the bottom-anchored dialog spans it. This is done in
             // onStart, when the dialog already exists.
             d.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
         }
     }
 
