@@ -37,7 +37,6 @@ import com.ralririo.mvp.utils.StringUtil;
 import com.ralririo.view.R;
 import com.ralririo.view.databinding.FragmentProductListBinding;
 import com.ralririo.view.module.login.login.LoginActivity;
-import com.ralririo.view.ui.MainActivity;
 import com.ralririo.view.ui.SearchActivtiy;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -186,7 +185,12 @@ public class SearchFragment extends BaseFrameFragment<SearchPresenter, FragmentP
         // facet handling.
         if (httpResult.getCode() == 400) {
             //没有查询到...
+            if (isRefresh) {
+                mAdapter.clear();
+            }
             stateEmpty();
+            mBinding.smartRefreshLayout.finishRefresh();
+            mBinding.smartRefreshLayout.finishLoadmore();
         } else {
             if (isRefresh) {
                 mAdapter.clear();
@@ -215,8 +219,8 @@ public class SearchFragment extends BaseFrameFragment<SearchPresenter, FragmentP
         switch (v.getId()) {
             case R.id.product_price:
                 Intent intent = new Intent();
-                intent.setClass(MainActivity.activity,LoginActivity.class);
-                MainActivity.activity.startActivityForResult(intent,1);
+                intent.setClass(mContext,LoginActivity.class);
+                startActivityForResult(intent,1);
                 break;
 
         }
@@ -366,6 +370,9 @@ public class SearchFragment extends BaseFrameFragment<SearchPresenter, FragmentP
         if (!TextUtils.isEmpty(data.getBusinessName())) {
             companyName.setText(data.getBusinessName());
             imageView.setVisibility(View.VISIBLE);
+        } else {
+            companyName.setText("");
+            imageView.setVisibility(View.GONE);
         }
         price.setText(StringUtil.format(data.getPrice()));
         minBatchs.setText(String.valueOf("起批量 \u2265" + data.getMinQuantity()));
