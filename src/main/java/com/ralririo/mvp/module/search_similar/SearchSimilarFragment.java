@@ -68,10 +68,10 @@ public class SearchSimilarFragment extends BaseFrameFragment<SearchSimilarPresen
             @Override
             public void onClick(View v) {
                 Intent loginIntent = new Intent();
-                loginIntent.setClass(MainActivity.activity, LoginActivity.class);
-                // Started from MainActivity.activity with request code 1, so the result is
-                // delivered to that activity.
-                MainActivity.activity.startActivityForResult(loginIntent, 1);
+                loginIntent.setClass(mContext, LoginActivity.class);
+                // Started from this fragment with request code 1, so the result is
+                // delivered to this fragment.
+                SearchSimilarFragment.this.startActivityForResult(loginIntent, 1);
             }
         });
     }
