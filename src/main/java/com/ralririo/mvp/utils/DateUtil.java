@@ -8,7 +8,6 @@ public class DateUtil {
     private static final String FORMAT = "yyyy-MM-dd";//时间格式
     private static final String TIMEFORMAT = "yyyy-MM-dd HH:mm:ss";
     private static final String DATATIMEFORMAT = "yyyy-MM-dd HH:mm:ss";
-    private static final String DURATION="mm:ss";//长度格式
 
     private static final long ONE_SECOND = 1000;
     private static final long ONE_MINUTE = ONE_SECOND * 60;
@@ -21,7 +20,7 @@ public class DateUtil {
      * 输入毫秒数，输出分秒格式，例如1分1秒就是01:01
      */
     public static String getDuration(long time){
-        return new SimpleDateFormat(DURATION).format(time);
+        return String.format("%02d:%02d", time / ONE_MINUTE, (time % ONE_MINUTE) / ONE_SECOND);
     }
 
     /**
@@ -80,7 +79,9 @@ public class DateUtil {
         Date curDate = new Date();
         //计算剩余有效期
         long splitTime = ONE_DAY - (curDate.getTime() - lastTime);
-        if (splitTime < ONE_HOUR) {
+        if (splitTime < 0) {
+            return "";
+        } else if (splitTime < ONE_HOUR) {
             return String.format("（剩余%d分钟）",splitTime / ONE_MINUTE);
         } else  if (splitTime < ONE_DAY) {
             return String.format("（剩余%d小时）",splitTime / ONE_HOUR);
