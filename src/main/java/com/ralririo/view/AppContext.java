@@ -182,8 +182,10 @@ public class AppContext extends AppApplication {
             return null;
         }
         ObjectInputStream ois = null;
+        FileInputStream fis = null;
         try {
-            ois = new ObjectInputStream(new FileInputStream(data));
+            fis = new FileInputStream(data);
+            ois = new ObjectInputStream(fis);
             return (Serializable) ois.readObject();
         } catch (Exception e) {
             data.delete();
@@ -191,6 +193,7 @@ public class AppContext extends AppApplication {
         } finally {
             try {
                 if (ois != null) ois.close();
+                else if (fis != null) fis.close();
             } catch (Exception e) {
             }
         }
