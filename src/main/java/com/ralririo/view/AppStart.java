@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit;
  * 程序启动界面
  */
 public class AppStart extends RxAppCompatActivity implements IView {
+    private final Handler mHandler = new Handler();
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -66,7 +67,8 @@ public class AppStart extends RxAppCompatActivity implements IView {
     @Override
     protected void onResume() {
         super.onResume();
-        new Handler().postDelayed(new Runnable() {
+        mHandler.removeCallbacksAndMessages(null);
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (SharedPreferencesUtil.get(AppStart.this,"is_first_start",true)) {
@@ -77,6 +79,12 @@ public class AppStart extends RxAppCompatActivity implements IView {
                     initData();
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
