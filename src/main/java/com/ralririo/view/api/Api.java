@@ -1564,11 +1564,8 @@ public class Api {
 					//3.bitmap,保存到文件
 					saveImage(context, resource, bitmap);
 				} catch (IOException e) {
-					if(defaultRID != 0){
-						Drawable drawable = context.getResources()
-								.getDrawable(defaultRID);
-						bitmap = ImageUtils.drawableToBitmap(drawable);
-					}
+					//保存失败时仍返回已下载的图片
+					Log.w("Api", "saveImage failed", e);
 				}
 			} else {
 				if(defaultRID != 0){
@@ -1742,7 +1739,7 @@ public class Api {
 			params.addParams("pageIndex",pageIndex );
 		if( StringUtils.isNotEmpty(pageSize))
 			params.addParams("pageSize",pageSize );
-		params.addParams("cityId","112.5421,37.84038");
+		params.addParams("cityId", CacheDataUtil.getLonLat());
 		params.addParams("token", CacheLoginUtil.getToken());
 		HttpApiClient.getVolleyJsonRequest(ac, Api.HOST_1,
 				"cityCataProductList", params, listener, errorListener);
