@@ -136,12 +136,18 @@ public class HttpApiClient  {
 		HttpGet httpRequest = new HttpGet(_MakeUrl(appContext, host, interfaceName, params));
 	    httpRequest.addHeader("User-Agent", System.getProperty("http.agent") + " exampleapp");
 	    HttpClient client = new DefaultHttpClient();  
+		try {
 		do {
+			BufferedReader buReader = null;
 			try {  
 				HttpResponse httpResponse =  client.execute(httpRequest);  
+				int status = httpResponse.getStatusLine().getStatusCode();
+				if (status != HttpStatus.SC_OK) {
+					throw new AppException(AppException.TYPE_NETWORK,status,"网络异常");
+				}
 				InputStream in = httpResponse.getEntity().getContent();
 				InputStreamReader inputStream = new InputStreamReader(in);
-				BufferedReader buReader = new BufferedReader(inputStream);
+				buReader = new BufferedReader(inputStream);
 				StringBuffer strBuffer = new StringBuffer();
 				String line = null;
 				while ((line = buReader.readLine()) != null) {
@@ -159,8 +165,18 @@ public class HttpApiClient  {
 					Thread.sleep(1000);   
 				} catch (InterruptedException e1) {
 				}
-			}  
+			} finally {
+				if (buReader != null) {
+					try {
+						buReader.close();
+					} catch (IOException e) {
+					}
+				}
+			}
 		} while (time < RETRY_TIME);   
+		} finally {
+			client.getConnectionManager().shutdown();
+		}
 	    return result;  
 
 	}
@@ -193,6 +209,8 @@ public class HttpApiClient  {
 				Thread.sleep(1000);
 			} catch (InterruptedException e1) {
 			}
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		} while (time < RETRY_TIME);
 
