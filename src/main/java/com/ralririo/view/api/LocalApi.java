@@ -16,6 +16,7 @@ import com.ralririo.view.common.StringUtils;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.Set;
 
 import org.json.JSONException;
@@ -59,9 +60,12 @@ public class LocalApi<T> {
         Set<String> tempList = new HashSet<String>();
         tempList.add(keywords);
         tempList.addAll(cacheList);
-        int size = tempList.size();
-        if (size == 21)
-            tempList.remove(size - 1);// 保留20条
+        Iterator<String> it = tempList.iterator();
+        while (tempList.size() > 20 && it.hasNext()) {// 保留20条
+            String item = it.next();
+            if (item != keywords && (item == null || !item.equals(keywords)))
+                it.remove();
+        }
         context.saveObject((Serializable) tempList, CACHE_SEACHER);
 
     }
