@@ -138,6 +138,9 @@ public class UpdateAppUtil {
 
                         }
                     } catch (JSONException e) {
+                        message.what = MSG_DOWNLOD_ERROR;
+                        if (!isCheck)
+                            ToastUtil.showToast("检查更新失败，请稍后重试");
                         return;
                     } finally {
 
