@@ -797,6 +797,7 @@ public final class CmsModule implements Serializable{
                 bean.setClickCount(JSONUtil.getString(json, "ClickCount"));
                 bean.setSavePath(JSONUtil.getString(json, "SavePath"));
                 bean.setFileName(JSONUtil.getString(json, "FileName"));
+                bean.setFileEXName(JSONUtil.getString(json, "FileEXName"));
                 
                 bean.setIsLock(JSONUtil.getString(json, "IsLock"));
                 bean.setIsRecyle(JSONUtil.getString(json, "IsRecyle"));
