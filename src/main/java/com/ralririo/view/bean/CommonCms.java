@@ -393,11 +393,13 @@ public final class CommonCms implements Serializable {
                         String[] titleList = title.split("\\|");
                         for (String entry :titleList) {
                             // Example: the title "Fruit_40|Tea_41" gives {"40" -> "Fruit", "41" ->
-                            // "Tea"}. Only the first two parts of an entry are used. An entry with
-                            // no "_" throws ArrayIndexOutOfBoundsException, which the
-                            // JSONException catch does not take, so it leaves parseJson. A
+                            // "Tea"}. Only the first two parts of an entry are used. An entry
+                            // without both a name and a code is skipped. A
                             // repeated code keeps its first slot but takes the later name.
                             String[] subTitle = entry.split("_");
+                            if (subTitle.length < 2) {
+                                continue;
+                            }
                             mCommonCms.typeHeaderList.put(subTitle[1],subTitle[0]);
                         }
                         if (mCommonCms.typeHeaderList != null) {
