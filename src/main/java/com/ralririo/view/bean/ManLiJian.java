@@ -101,7 +101,7 @@ public final class ManLiJian implements Serializable{
 			}
 			// 未达到满额
 			else {
-				_msg = "活动商品满"+_man+"元,已享受"+_jian+"折";
+				_msg = "活动商品满"+_man+"元,享受"+_jian+"折";
 			}
 		}// 减钱
 		else if ("1".equals(_jianType)) {
