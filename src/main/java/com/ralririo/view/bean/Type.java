@@ -118,6 +118,9 @@ public final class Type implements Serializable{
 						typeList.add(t);
 					} else if (t.getLevel() == 2 || t.getLevel() == 3) {
 						Type parT = typeMap.get(t.getParTypeID());
+						if (parT == null) {
+							continue;
+						}
 						List<Type> typeList1 = parT.getTypeList();
 						if (typeList1 == null) {
 							typeList1 = new ArrayList<Type>();
