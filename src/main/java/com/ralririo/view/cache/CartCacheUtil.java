@@ -20,7 +20,7 @@ public class CartCacheUtil {
      * Total quantity across all cart lines, not the number of lines. It is written on the executor
      * thread.
      */
-    private static int goodsNum = 0;
+    private static volatile int goodsNum = 0;
 
     public static int getGoodsNum() {
         return goodsNum;
