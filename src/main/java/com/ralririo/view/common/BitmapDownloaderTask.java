@@ -36,8 +36,10 @@ public class BitmapDownloaderTask {
 
     public Bitmap getBitmapFromCache(String url) {
         Bitmap bitmap = null;
-        if (cache.containsKey(url)) {
-            bitmap = cache.get(url).get();
+        synchronized (cache) {
+            if (cache.containsKey(url)) {
+                bitmap = cache.get(url).get();
+            }
         }
         return bitmap;
     }
@@ -47,7 +49,8 @@ public class BitmapDownloaderTask {
         Bitmap bitmap = null;
         try {
 
-            bitmap = getBitmapFromCache(url + resource);
+            String key = (width > 0 && height > 0) ? url + resource + "#" + width + "x" + height : url + resource;
+            bitmap = getBitmapFromCache(key);
             if (bitmap == null) {
                 if (imageView != null) {
                     bitmap = Api.getImg(imageView.getContext(), url,
@@ -61,7 +64,9 @@ public class BitmapDownloaderTask {
                     bitmap = Bitmap.createScaledBitmap(bitmap, width, height,
                             true);
                 }
-                cache.put(url + resource, new SoftReference<>(bitmap));
+                synchronized (cache) {
+                    cache.put(key, new SoftReference<>(bitmap));
+                }
             }
         } catch (AppException e) {
 
@@ -79,7 +84,7 @@ public class BitmapDownloaderTask {
         } else {
             if (imageViewWeakReference != null) {
                 ImageView imageView = imageViewWeakReference.get();
-                if (imageView != null && defaultRID != 0) {
+                if (imageView != null && defaultRID != 0 && this == getBitmapDownloaderTask(imageView)) {
                     imageView.setImageDrawable(imageView.getContext().getResources().getDrawable(defaultRID));
                 }
             }
