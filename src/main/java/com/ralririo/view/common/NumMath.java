@@ -27,7 +27,7 @@ public class NumMath {
      * @param num
      */
     public static String fomartprice(String num) {
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("0.00");
         return (df.format(Double.valueOf(num)));
 
     }
