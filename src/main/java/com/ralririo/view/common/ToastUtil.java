@@ -39,7 +39,7 @@ public class ToastUtil {
 	 * @param volleyError
 	 */
 	public final static void showNetWorkError(Context context,VolleyError volleyError) {
-		if(volleyError != null && volleyError.networkResponse != null && volleyError.networkResponse.statusCode != 200){
+		if(volleyError != null && (volleyError.networkResponse == null || volleyError.networkResponse.statusCode != 200)){
 			Toast toast = Toast.makeText(context, R.string.net_work_error, Toast.LENGTH_SHORT);
 		      toast.show();
 		}
