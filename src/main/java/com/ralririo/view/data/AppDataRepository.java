@@ -953,11 +953,13 @@ public class AppDataRepository {
         String UserId = CacheLoginUtil.getUserId();
         String decodeStr = "";
         try {
-            // The join and the decode happen in one step here. If decoding failed, decodeStr would
-            // keep its initial value.
+            // The join and the decode happen in one step here. If the encoding were unsupported,
+            // decodeStr would keep its initial value; a malformed escape sends the joined text as typed.
             decodeStr = URLDecoder.decode(UserId + "|" + message, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            decodeStr = UserId + "|" + message;
         }
         param.put("Version", "" + AppContext.getAppContext().getAppVersionCode());
         param.put("Media", "Andriod");

@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.ralririo.view.R;
@@ -82,6 +83,17 @@ public class SettlementActivityTest {
         assertEquals("1001", String.valueOf(order.get("UserId")));
         assertEquals("17", cashier.getStringExtra("payWay"));
         assertTrue(lines("1001").isEmpty());
+    }
+
+    @Test
+    public void aRemarkWithAPercentSignReachesTheOrder() throws Exception {
+        SettlementActivity settlement = settle("1001", "1");
+        waitFor(() -> "张三".equals(text(settlement.getWindow().getDecorView(), R.id.name)));
+        ((EditText) settlement.findViewById(R.id.receipt)).setText("100%好评");
+        settlement.findViewById(R.id.submit).performClick();
+        waitFor(() -> shadowOf(settlement).peekNextStartedActivity() != null);
+        String orderNo = shadowOf(settlement).getNextStartedActivity().getStringExtra("orderNo");
+        assertEquals("100%好评", Store.find("orders", "OrdersCode", orderNo).get("Remark"));
     }
 
     @Test
