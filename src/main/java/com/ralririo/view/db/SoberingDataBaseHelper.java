@@ -67,6 +67,7 @@ public class SoberingDataBaseHelper {
 			Log.e(TAG, "数据库复制成功");
 		} catch (IOException e) {
 			Log.e(TAG, "数据库复制失败", e);
+			new File(dbpath).delete();
 		}finally{
 			try {
 				if(os!=null)os.close();
@@ -92,6 +93,7 @@ public class SoberingDataBaseHelper {
 			map.put("year",cursor.getString(3));
 			map.put("sobtime",cursor.getString(4));
 		}
+		cursor.close();
 		return map;
 	}
 	/**
@@ -104,6 +106,7 @@ public class SoberingDataBaseHelper {
 			String varieties =cursor.getString(0);
 			varietieslist.add(varieties);
 		}
+		cursor.close();
 		return varietieslist;
 	}
 	/**
@@ -116,6 +119,7 @@ public class SoberingDataBaseHelper {
 			String varieties =cursor.getString(0);
 			varietieslist.add(varieties);
 		}
+		cursor.close();
 		return varietieslist;
 	}
 	/**
@@ -128,6 +132,7 @@ public class SoberingDataBaseHelper {
 			String varieties =cursor.getString(0);
 			varietieslist.add(varieties);
 		}
+		cursor.close();
 		return varietieslist;
 	}
 	/**
@@ -140,6 +145,7 @@ public class SoberingDataBaseHelper {
 			String varieties =cursor.getString(0);
 			varietieslist.add(varieties);
 		}
+		cursor.close();
 		return varietieslist;
 	}
 	/**
