@@ -66,7 +66,7 @@ public class SettlementInfo implements Serializable {
  * SettlementInfo, as settlement.new PayToPostList(), and it keeps a hidden reference to that
  * SettlementInfo for as long as it lives.
  */
-public class PayToPostList {
+public class PayToPostList implements Serializable {
     /**
      * TotalCount is kept as a separate String. Nothing here keeps it equal to the size of List,
      * and either one may be null while the other is set.
@@ -101,7 +101,7 @@ public class PayToPostList {
  * instance, as payToPostList.new PostList(), and each entry holds a hidden reference to that
  * instance and, through it, to the SettlementInfo.
  */
-public class PostList {
+public class PostList implements Serializable {
     private String Companyname;
     private String InterfaceID;
     private String ProvinceId;
@@ -316,7 +316,7 @@ public class PostList {
  * Useraddress is a non-static inner class, so it is created as settlement.new Useraddress() and
  * keeps its enclosing SettlementInfo reachable.
  */
-public class Useraddress {
+public class Useraddress implements Serializable {
     private String Autoid;
     private String Userid;
     private String Addressfull;
@@ -511,7 +511,7 @@ public class Useraddress {
  * CartCacheObject is a non-static inner class of SettlementInfo, so it is created through an
  * enclosing instance and keeps that instance reachable.
  */
-public class CartCacheObject {
+public class CartCacheObject implements Serializable {
     private String UserId;
     private String IsLocking;
     private String UserName;
@@ -872,7 +872,7 @@ public class CartCacheObject {
  * Invoice is a non-static inner class of SettlementInfo, not of CartCacheObject. It is created
  * through a SettlementInfo, even though CartCacheObject is where it is stored.
  */
-public class Invoice {
+public class Invoice implements Serializable {
     private String Loop;
     private String Name;
     private String Contents;
@@ -902,7 +902,7 @@ public class Invoice {
  * CartCacheBaselist is a non-static inner class of SettlementInfo, so every cart line holds a
  * hidden reference to a SettlementInfo.
  */
-public class CartCacheBaselist {
+public class CartCacheBaselist implements Serializable {
     private String Id;
     private String Channel;
     private String Activity;
