@@ -83,12 +83,12 @@ public class IntentProxy extends BaseActivity {
     private String getParamByUriStr(String uriStr) {
         String paramValue = "";
         if (!TextUtils.isEmpty(uriStr)){
-            String[] strArray = uriStr.split("\\?");
+            String[] strArray = uriStr.split("\\?", 2);
             if (strArray != null) {
                 if (strArray.length >= 2) {
-                    String strParams = strArray[1];
+                    String strParams = strArray[1].split("&", 2)[0];
                     if (!TextUtils.isEmpty(strParams)){
-                        String[] strParamsArr = strParams.split("=");
+                        String[] strParamsArr = strParams.split("=", 2);
                         if (strParamsArr!=null && strParamsArr.length >= 2) {
                             paramValue = strParamsArr[1];
                         }

@@ -34,4 +34,12 @@ public class IntentProxyTest {
         assertEquals("白酒", page.getBundleExtra(SimpleBackActivity.BUNDLE_KEY_ARGS).getString("key_word"));
         assertTrue(proxy.isFinishing());
     }
+
+    @Test
+    public void aLinkWithMoreParametersGivesTheFirstOnesValue() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("fendario://keySearchResult?x=%E7%99%BD%E9%85%92&from=share"));
+        IntentProxy proxy = Robolectric.buildActivity(IntentProxy.class, link).setup().get();
+        Intent page = shadowOf(proxy).getNextStartedActivity();
+        assertEquals("白酒", page.getBundleExtra(SimpleBackActivity.BUNDLE_KEY_ARGS).getString("key_word"));
+    }
 }
