@@ -126,6 +126,14 @@ public class CatalistTypeFragment extends BaseFragment implements Classification
     }
 
     @Override
+    public void onDestroyView() {
+        if (mPresenter != null) {
+            mPresenter.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void setPresenter(ClassificationContract.Presenter presenter) {
 
     }
