@@ -75,7 +75,7 @@ public class ClassificationPresenter extends BasePresenter implements Classifica
 
             @Override
             public void onFailed(Throwable throwable) {
-
+                mUI.showMessage(throwable.getMessage());
             }
         }));
     }
@@ -103,7 +103,8 @@ public class ClassificationPresenter extends BasePresenter implements Classifica
             if (c.getLevel() == 3) {
                 // Looks up the grandparent. Example: entry 30 has parent 20, whose parent is 10,
                 // so 30 joins 10's subList. Level-two entries appear in no returned list.
-                Classification key = tempMap.get(tempMap.get(c.getParentId()).getParentId());
+                Classification parent = tempMap.get(c.getParentId());
+                Classification key = parent == null ? null : tempMap.get(parent.getParentId());
                 if (key != null) {
                     // If the ancestor already has a subList, new items are appended to it;
                     // otherwise a new list is created.
