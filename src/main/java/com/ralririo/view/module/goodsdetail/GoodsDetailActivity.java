@@ -90,12 +90,16 @@ public class GoodsDetailActivity extends BaseFragmentActivity implements GoodsDe
 	@Override
 	protected void onResume() {
 		super.onResume();
+		spv_content = (ScrollViewPageView) findViewById(R.id.spv_content);
 		presenter.getCartProductNum();
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (spv_content == findViewById(R.id.spv_content)) {
+			spv_content = null;
+		}
 		presenter.unsubscribe();
 	}
 
@@ -208,7 +212,7 @@ public class GoodsDetailActivity extends BaseFragmentActivity implements GoodsDe
 				entity.title = shareInfo.getTitle();
 				entity.contents = shareInfo.getContent();
 				entity.picUrl = shareInfo.getImg();
-				entity.targetUrl = TextUtils.isEmpty(goodsDetail.getProductWapUrl()) ? shareInfo.getTarget() : goodsDetail.getProductWapUrl();
+				entity.targetUrl = goodsDetail == null || TextUtils.isEmpty(goodsDetail.getProductWapUrl()) ? shareInfo.getTarget() : goodsDetail.getProductWapUrl();
 				if (ShareDialog.PLATFORM_WEIXIN.equals(type)) {
 					ShareController.getInstance().shareToWX(entity);
 				} else if (ShareDialog.PLATFORM_WEIXIN_PENGYOUQUAN.equals(type)) {
