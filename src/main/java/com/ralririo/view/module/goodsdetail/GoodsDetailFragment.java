@@ -31,6 +31,7 @@ import com.ralririo.view.ui.view.PromotionView;
 import com.ralririo.view.ui.view.RecommentView;
 import com.ralririo.view.ui.weget.ScrollImageView;
 
+import java.math.BigDecimal;
 import java.util.Timer;
 
 import org.json.JSONException;
@@ -202,6 +203,7 @@ public class GoodsDetailFragment extends BaseFragment implements View.OnClickLis
 
 		activity = (GoodsDetailActivity) getActivity();
 		// A new timer for each view, so startTime below works again after an earlier stopTime.
+		stopTime();
 		timer = new Timer();
 		fragment = this;
 
@@ -381,7 +383,8 @@ public class GoodsDetailFragment extends BaseFragment implements View.OnClickLis
 			view.findViewById(R.id.ll_miaosha).setVisibility(View.VISIBLE);
 			TextView txt_miaosha_sheng = (TextView) view.findViewById(R.id.txt_miaosha_sheng);
 			txt_miaosha_sheng.setText(
-					"省" + (Double.valueOf(productInfo.getProductVipPrice()) - Double.valueOf(productInfo.getSecKillPrice())) + "元");
+					"省" + BigDecimal.valueOf(Double.valueOf(productInfo.getProductVipPrice()))
+							.subtract(BigDecimal.valueOf(Double.valueOf(productInfo.getSecKillPrice()))).toPlainString() + "元");
 			// The time span is taken as whole seconds, so "90.7" counts down from 90.
 			endTime = Double.valueOf(productInfo.getTimeSpan()).intValue();
 			startTime();
@@ -394,7 +397,7 @@ public class GoodsDetailFragment extends BaseFragment implements View.OnClickLis
 		// its visibility stays as the layout sets it.
 		if (productInfo.getProductSalePrice() != null && Double.valueOf(productInfo.getProductSalePrice()) != 0) {
 			txtSaleprice.setText("¥" + productInfo.getProductSalePrice());
-			txtSaleprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			txtSaleprice.getPaint().setFlags(txtSaleprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			txtSaleprice.setVisibility(View.VISIBLE);
 		}
 		txtDiscount.setText(NumMath.discount(productInfo.getProductVipPrice(), productInfo.getProductSalePrice()) + "折");
