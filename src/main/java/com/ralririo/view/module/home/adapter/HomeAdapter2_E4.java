@@ -306,25 +306,25 @@ public class HomeAdapter2_E4 extends DelegateAdapter.Adapter<HomeAdapter2_E4.MyV
                 }
 
                 break;
-            // Reads the list at click time, outside the bind's try block. Entries 0 to 3 must
-            // still exist when the button is tapped.
+            // Reads the list at click time, outside the bind's try block. Entry 0 must still exist
+            // when the button is tapped; a missing entry 1, 2 or 3 is skipped.
             case R.id.btn_home_e4_1:
                 if (mOnItemClickLitener != null) {
                     mOnItemClickLitener.onItemClick(mList.get(0), 0);
                 }
                 break;
             case R.id.btn_home_e4_2:
-                if (mOnItemClickLitener != null) {
+                if (mOnItemClickLitener != null && mList.size() > 1) {
                     mOnItemClickLitener.onItemClick(mList.get(1), 0);
                 }
                 break;
             case R.id.btn_home_e4_3:
-                if (mOnItemClickLitener != null) {
+                if (mOnItemClickLitener != null && mList.size() > 2) {
                     mOnItemClickLitener.onItemClick(mList.get(2), 0);
                 }
                 break;
             case R.id.btn_home_e4_4:
-                if (mOnItemClickLitener != null) {
+                if (mOnItemClickLitener != null && mList.size() > 3) {
                     mOnItemClickLitener.onItemClick(mList.get(3), 0);
                 }
                 break;
