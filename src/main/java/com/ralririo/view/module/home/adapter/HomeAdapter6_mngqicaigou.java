@@ -152,6 +152,8 @@ public class HomeAdapter6_mngqicaigou extends DelegateAdapter.Adapter<HomeAdapte
 					//init-3 设置adapter
 					holder.mRecyclerView.setAdapter(autoPollAdapter);
 					holder.mRecyclerView.start();
+				} else {
+					holder.mRecyclerView.setAdapter(null);
 				}
 
 			} else {
