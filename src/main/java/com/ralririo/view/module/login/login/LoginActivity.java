@@ -463,6 +463,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.Vierw,
                                 }
                             }
                         } catch (JSONException e) {
+                            e.printStackTrace();
+                            Toast.makeText(appContext, R.string.login_error, Toast.LENGTH_SHORT).show();
                         }
                     }
                 },
@@ -511,14 +513,18 @@ public class LoginActivity extends BaseActivity implements LoginContract.Vierw,
                         } finally {
                             // Runs on every path, including the early return in the catch, so the
                             // dialog always closes once a reply arrives.
-                            loadingDailog.dismiss();
+                            if (loadingDailog != null) {
+                                loadingDailog.dismiss();
+                            }
                         }
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
-                        loadingDailog.dismiss();
+                        if (loadingDailog != null) {
+                            loadingDailog.dismiss();
+                        }
                         ToastUtil.showMessage(appContext, "网络异常");
                     }
                 });
@@ -550,6 +556,9 @@ public class LoginActivity extends BaseActivity implements LoginContract.Vierw,
                                     startActivity(mIntent);
                                     finish();
                                 } else {
+                                    if (loadingDailog != null) {
+                                        loadingDailog.dismiss();
+                                    }
                                     ToastUtil.showMessage(LoginActivity.this, httpApiHeader.getMessage());
                                 }
                             } else {
@@ -561,13 +570,21 @@ public class LoginActivity extends BaseActivity implements LoginContract.Vierw,
                                 getUserInfo();
                             }
                         } catch (JSONException e) {
+                            e.printStackTrace();
+                            if (loadingDailog != null) {
+                                loadingDailog.dismiss();
+                            }
+                            Toast.makeText(appContext, R.string.login_error, Toast.LENGTH_SHORT).show();
                         }
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
-                        loadingDailog.dismiss();
+                        if (loadingDailog != null) {
+                            loadingDailog.dismiss();
+                        }
+                        Toast.makeText(appContext, R.string.login_error, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
