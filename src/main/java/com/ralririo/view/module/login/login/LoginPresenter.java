@@ -25,7 +25,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
     }
 
     /**
-     * Password login. On success this only writes cache values and calls no view method; in this
+     * Password login. On success this writes cache values and then calls getUserInfo; in this
      * class, normalLoginSuccess is called only from getUserInfo.
      */
     public void toLogin(String UserName, String Password){
@@ -50,7 +50,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
                     CacheLoginUtil.cacheCustomerId(toke);
                     CacheLoginUtil.setRealName(toke);
                     CacheLoginUtil.setUserIconUrl("");
-
+                    getUserInfo();
                 } else {
                     mUI.showMessage(response.getHeader().getMessage());
                 }
