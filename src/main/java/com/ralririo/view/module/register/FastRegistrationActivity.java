@@ -345,7 +345,7 @@ public class FastRegistrationActivity extends BaseActivity implements RegisterCo
                     // The loop ends when the counter hits 0 or the task is cancelled. onDestroy
                     // cancels with interruption, and the caught InterruptedException brings the
                     // loop back to this check.
-                    while (messageseconde != 0 && !asyncTask.isCancelled()) {
+                    while (messageseconde != 0 && !isCancelled()) {
                         messageseconde--;
                         handler.sendEmptyMessage(HANDLER_CODE);
                         try {
