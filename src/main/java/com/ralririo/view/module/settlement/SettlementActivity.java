@@ -72,8 +72,8 @@ public class SettlementActivity extends BaseActivity implements View.OnClickList
     private String orderId;
     private LoadingDailog loadingDailog;
     /**
-     * Set from the intent together with businessid, but only this field changes in
-     * updateBusinessId. Submitting the order and opening the address list both send businessid.
+     * Set from the intent together with businessid, and updateBusinessId changes both fields.
+     * Submitting the order and opening the address list both send businessid.
      */
     private String BusinessId;
     private String businessid;
@@ -263,6 +263,7 @@ public class SettlementActivity extends BaseActivity implements View.OnClickList
 
     public void updateBusinessId(String businessId) {
         BusinessId = businessId;
+        businessid = businessId;
     }
 
     private void loadingDailogDismiss() {
@@ -282,15 +283,19 @@ public class SettlementActivity extends BaseActivity implements View.OnClickList
             setViewEmptyAddress();
             return;
         } else {
-            // If no entry has IsSelect "1", this blank entity is shown. When several are selected,
-            // the last one wins.
-            POrderConfigAddressEntity selectAddressEntity = new POrderConfigAddressEntity();
+            // If no entry has IsSelect "1", the empty-address view is shown. When several are
+            // selected, the last one wins.
+            POrderConfigAddressEntity selectAddressEntity = null;
             for (int i = 0; i < addressList.size(); i++) {
                 POrderConfigAddressEntity addressEntity = addressList.get(i);
                 if (addressEntity != null && addressEntity.IsSelect.equals("1")) {
                     selectAddressEntity = addressList.get(i);
                     currentAddressId = selectAddressEntity.Id;
                 }
+            }
+            if (selectAddressEntity == null) {
+                setViewEmptyAddress();
+                return;
             }
             address_layout.setVisibility(View.VISIBLE);
             address_empty_layout.setVisibility(View.GONE);
@@ -306,6 +311,7 @@ public class SettlementActivity extends BaseActivity implements View.OnClickList
                 addressTxt.setText(selectAddressEntity.ReceiveProvince + " " + selectAddressEntity.ReceiveCity + " " + selectAddressEntity.District + " " + selectAddressEntity.ReceiveAddress);
                 if (!TextUtils.isEmpty(selectAddressEntity.Label)) {
                     addressTag.setText(selectAddressEntity.Label);
+                    addressTag.setVisibility(View.VISIBLE);
                 } else {
                     addressTag.setVisibility(View.GONE);
                 }
