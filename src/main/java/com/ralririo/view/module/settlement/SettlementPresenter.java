@@ -100,7 +100,7 @@ public class SettlementPresenter extends BasePresenter implements SettlementCont
 
             @Override
             public void onFailed(Throwable throwable) {
-
+                mUI.showMessage("加载订单信息失败！");
             }
         }));
     }
@@ -165,14 +165,14 @@ public class SettlementPresenter extends BasePresenter implements SettlementCont
                 if (result.isStatus()) {
                     getSettlementInfo();
                 } else {
-                    mUI.setViewEmptyAddress();
+                    mUI.showMessage("切换配送方式失败！");
                 }
             }
 
             @Override
             public void onFailed(Throwable throwable) {
                 mUI.closeLoading();
-                mUI.setViewEmptyAddress();
+                mUI.showMessage("切换配送方式失败！");
             }
         }));
     }
@@ -285,6 +285,7 @@ public class SettlementPresenter extends BasePresenter implements SettlementCont
                 @Override
                 public void onFailed(Throwable throwable) {
                     mUI.closeLoading();
+                    mUI.showMessage("提交订单失败！");
                 }
 
             }));
