@@ -74,10 +74,11 @@ public class CashierPresenter extends BasePresenter implements CashierContract.P
             public void onSucceed(HttpResult2<String> result) {
                 LogUtil.e("CashierPresenter: result:  " + result.toString());
                 mUI.closeLoading();
-                if (result.isStatus()) {
-                    String tn = result.getMessage();
-                    if (!TextUtils.isEmpty(tn))
-                        mUI.toYinlianPay(result.getMessage(), mPayMethodName);
+                String tn = result.getMessage();
+                if (result.isStatus() && !TextUtils.isEmpty(tn)) {
+                    mUI.toYinlianPay(tn, mPayMethodName);
+                } else {
+                    mUI.showMessage(!result.isStatus() && !TextUtils.isEmpty(tn) ? tn : "获取支付信息失败");
                 }
             }
 
