@@ -288,11 +288,16 @@ public class CartListFragment extends BaseFragment implements ShoppingCartContra
                             }
                             Editable numStr = numEditText.getText();
                             if (numStr != null) {
-                                Integer num = Integer.parseInt(numStr.toString().trim());
+                                Integer num = null;
+                                try {
+                                    num = Integer.parseInt(numStr.toString().trim());
+                                } catch (NumberFormatException e) {
+                                    e.printStackTrace();
+                                }
                                 // Typing 0 asks, in a dialog, whether to remove the item. Any
                                 // other number goes straight to updateSku without the 1..999 range
                                 // that the +/- buttons keep.
-                                if (num == 0) {
+                                if (num != null && num == 0) {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                                     builder.setMessage("是否移除购物车？");
                                     builder.setTitle("提示");
@@ -310,7 +315,7 @@ public class CartListFragment extends BaseFragment implements ShoppingCartContra
                                         }
                                     });
                                     builder.create().show();
-                                } else {
+                                } else if (num != null) {
                                     presenter.updateSku(shoppingCartEntity, num);
                                 }
                             }
@@ -646,8 +651,8 @@ public class CartListFragment extends BaseFragment implements ShoppingCartContra
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Reloads only on RESULT_OK for request code 10000.
-        if (resultCode == Activity.RESULT_OK && requestCode == 10000) {
+        // Reloads on return from request code 10001, which the host activity hands on.
+        if (requestCode == 10001) {
             refresh();
         }
     }
