@@ -344,7 +344,7 @@ public class CartListFragmentV2 extends BaseFragment implements ShoppingCartCont
                                 e.printStackTrace();
                             }
                             Editable numStr = numEditText.getText();
-                            if (numStr != null) {
+                            if (numStr != null && !TextUtils.isEmpty(numStr.toString().trim())) {
                                 int num = Integer.parseInt(numStr.toString().trim());
                                 TTLog.d("CartListFragmentV2", "num:" + num);
                                 // A typed 0 means "remove", and removal needs confirmation. Any

@@ -153,6 +153,16 @@ public class CartListFragmentV2Test {
     }
 
     @Test
+    public void confirmingAnEmptyQuantityKeepsTheLine() throws Exception {
+        EditText num = row(NAME).findViewById(R.id.num_edt);
+        num.requestFocus();
+        num.setText("");
+        cartView().findViewById(R.id.btn_editnum).performClick();
+        assertEquals(View.GONE, cartView().findViewById(R.id.rl_editnum_lay).getVisibility());
+        assertEquals(1, lines(USER).size());
+    }
+
+    @Test
     public void typingZeroDeletesTheLineAfterConfirming() throws Exception {
         EditText num = row(NAME).findViewById(R.id.num_edt);
         num.requestFocus();
