@@ -131,6 +131,8 @@ public class ShoppingCartPresenter extends BasePresenter implements ShoppingCart
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    view.closeLoading();
                 }
             }
         }, new Response.ErrorListener() {
@@ -351,7 +353,7 @@ public class ShoppingCartPresenter extends BasePresenter implements ShoppingCart
                     } else if ("ManLiJian".equals(ruleCode)) {
                         //满立减
                         try {
-                            ManLiJianJson = sublist.get(i);
+                            ManLiJianJson = sublist.get(0);
                         } catch (Exception e) {
                         }
                     } else if ("danPingManZeng".equals(ruleCode)) {
@@ -396,9 +398,10 @@ public class ShoppingCartPresenter extends BasePresenter implements ShoppingCart
                     songList.add(entity);
                     songMap.put(entity.getBusinessId(), songList);
                 }
-            } else if (mainlijianSkuList.contains(entity.getSkuId())) {
-                mainlijianGoods.add(entity);
             } else {
+                if (mainlijianSkuList.contains(entity.getSkuId())) {
+                    mainlijianGoods.add(entity);
+                }
                 entity.setViewType(1);
                 if (shoppingListMap.containsKey(entity.getBusinessId())) {
                     List<ShoppingCartEntity> shoppingCartList1 = shoppingListMap.get(entity.getBusinessId());
