@@ -389,17 +389,15 @@ public class ShoppingCartPresenterV2 extends BasePresenter implements ShoppingCa
                     }
                 }
 
-                // These fields are written inside the dealer loop, so after the last dealer they
-                // hold totals for the whole cart. With no dealers they are never written and keep
-                // their earlier values.
-                Globals.CART_NUM = cartNum;
-                this.jiesuanNum = mjiesuanCount;
-                this.totalPrice = mTotalPrice;
-                this.couponMoney = mCouponMoney;
-                this.fee = mFee;
-
             }
         }
+        // These fields are written after the dealer loop, so they hold totals for the whole
+        // cart. With no dealers they are reset to zero.
+        Globals.CART_NUM = cartNum;
+        this.jiesuanNum = mjiesuanCount;
+        this.totalPrice = mTotalPrice;
+        this.couponMoney = mCouponMoney;
+        this.fee = mFee;
         return translateShopCartData;
     }
 
@@ -440,7 +438,7 @@ private CartCacheObject AssembleCartData(ShoppingCartList shoppingCartList){
 
                 }else if("ManLiJian".equals(ruleCode)){
                         try {
-                            ManLiJianJson = SubListArray.get(i);
+                            ManLiJianJson = SubListArray.get(0);
                         } catch (Exception e) {
                         }
                 }else if("danPingManZeng".equals(ruleCode)){
@@ -485,10 +483,11 @@ private CartCacheObject AssembleCartData(ShoppingCartList shoppingCartList){
                 songMap.put(shoppingCartEntity.getBusinessId(), songList);
             }
 
-        }else if(mainlijianSkuList.contains(shoppingCartEntity.getSkuId())){//满减
-            // 满减 items are collected here but are not added to the returned list.
-            mainlijianGoods.add(shoppingCartEntity);
         }else{
+            if(mainlijianSkuList.contains(shoppingCartEntity.getSkuId())){//满减
+                // 满减 items are collected here and are also kept in the normal group.
+                mainlijianGoods.add(shoppingCartEntity);
+            }
             shoppingCartEntity.setViewType(1);
             if(shoppingListMap.containsKey(shoppingCartEntity.getBusinessId())){
                 List<ShoppingCartEntity> shoppingCartEntityList = shoppingListMap.get(shoppingCartEntity.getBusinessId());
@@ -536,13 +535,18 @@ private CartCacheObject AssembleCartData(ShoppingCartList shoppingCartList){
         }else{
             value.get(0).setIsCheck("0");
         }
-        // Gift items are placed only under a business that also has normal items. Gift-only
-        // businesses do not appear in the result.
+        // Gift items are placed here under a business that also has normal items. Gift-only
+        // businesses are appended after this loop.
         if(songMap.containsKey(key)){
             List<ShoppingCartEntity>  songList =songMap.get(key);
             value.addAll(songList);
         }
         emptShoppingCartEntities.addAll(value);
+    }
+    for(Map.Entry<String,List<ShoppingCartEntity>> songEntry : songMap.entrySet()){
+        if(!shoppingListMap.containsKey(songEntry.getKey())){
+            emptShoppingCartEntities.addAll(songEntry.getValue());
+        }
     }
 
     // This replaces the cached list with the grouped list, so the object passed in is changed as
