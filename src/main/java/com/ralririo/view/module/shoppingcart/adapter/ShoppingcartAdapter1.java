@@ -104,6 +104,8 @@ public class ShoppingcartAdapter1 extends DelegateAdapter.Adapter<RecyclerView.V
             holder = new MyViewHolder2(itemView);//创建相应布局的viewholder
         } else if(viewType == SHOPPING_GOODS_MAN){
             //不写控件
+            itemView = new View(mContext);
+            holder = new MyViewHolder3(itemView);
         }
 
         return holder;
