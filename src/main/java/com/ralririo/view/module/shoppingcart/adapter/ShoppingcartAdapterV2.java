@@ -253,7 +253,7 @@ public class ShoppingcartAdapterV2 extends DelegateAdapter.Adapter<RecyclerView.
                     myViewHolder1.currentState.setVisibility(TextUtils.equals(carGoodsHead.State, "0") ? View.GONE : View.VISIBLE);
 
                     //（1：缺货，2：限购，3：禁售，4：失效）
-                    switch(carGoodsHead.State)
+                    switch(carGoodsHead.State == null ? "" : carGoodsHead.State)
                     {
                         // There is no default case. A State outside "1" to "4" keeps whatever text
                         // the recycled holder last showed.
@@ -347,7 +347,7 @@ public class ShoppingcartAdapterV2 extends DelegateAdapter.Adapter<RecyclerView.
 
 
                 // In normal mode the product checkbox mirrors IsShopping "1" from the data.
-                if (carGoodsHead.IsShopping.equals("1")) {
+                if (TextUtils.equals(carGoodsHead.IsShopping, "1")) {
                     myViewHolder1.ck_item_check.setChecked(true);
                 } else {
                     myViewHolder1.ck_item_check.setChecked(false);
@@ -355,7 +355,7 @@ public class ShoppingcartAdapterV2 extends DelegateAdapter.Adapter<RecyclerView.
 
 
                 //减
-                if (Integer.parseInt(carGoodsHead.ProductNum) <= 1) {
+                if (parseProductNum(carGoodsHead.ProductNum) <= 1) {
                     myViewHolder1.jian_btn.setImageResource(R.drawable.icon_cart_minus_d);
                     myViewHolder1.jian_btn.setClickable(false);
                 } else {
@@ -375,7 +375,7 @@ public class ShoppingcartAdapterV2 extends DelegateAdapter.Adapter<RecyclerView.
 
 
                 //加
-                if (Integer.parseInt(carGoodsHead.ProductNum) >= 999) {
+                if (parseProductNum(carGoodsHead.ProductNum) >= 999) {
                     myViewHolder1.add_btn.setImageResource(R.drawable.icon_cart_plus_d);
                     myViewHolder1.add_btn.setClickable(false);
                 } else {
@@ -417,8 +417,18 @@ public class ShoppingcartAdapterV2 extends DelegateAdapter.Adapter<RecyclerView.
                     }
                 });
             }
-        }catch (Exception e){}
+        }catch (Exception e){
+            TTLog.e("ShoppingcartAdapterV2", "onBindViewHolder: " + e);
+        }
 
+    }
+
+    private static int parseProductNum(String num) {
+        try {
+            return Integer.parseInt(num);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
 
