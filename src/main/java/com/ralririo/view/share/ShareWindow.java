@@ -265,7 +265,7 @@ public class ShareWindow {
     }
 
     /**
-     * wxcircle sends this same wxMsg, so both WeChat entries depend on addWeixin having run.
+     * wxcircle sends this same wxMsg, which addWxcircle builds itself when weixin was not added.
      */
     private void addWeixin() {
         shareitemlist.add("weixin");
@@ -287,6 +287,13 @@ public class ShareWindow {
 
     private void addWxcircle() {
         shareitemlist.add("wxcircle");
+        if (!shareitemlist.contains("weixin")) {
+            WXWebpageObject wxWebpageObject = new WXWebpageObject();
+            wxWebpageObject.webpageUrl = targUrl;
+            wxMsg = new WXMediaMessage(wxWebpageObject);
+            wxMsg.title = title;
+            wxMsg.description = content;
+        }
     }
 
     /**
@@ -345,7 +352,15 @@ public class ShareWindow {
                             URL url = new URL(picurl);
                             URLConnection connection = url.openConnection();
                             InputStream in = connection.getInputStream();
-                            Bitmap bitmap = BitmapFactory.decodeStream(in);
+                            Bitmap bitmap;
+                            try {
+                                bitmap = BitmapFactory.decodeStream(in);
+                            } finally {
+                                in.close();
+                            }
+                            if (bitmap == null) {
+                                throw new IOException("Unable to decode image");
+                            }
                             Bitmap newbp = Bitmap.createScaledBitmap(bitmap, 150, (int) ((float) bitmap.getHeight() / bitmap.getWidth() * 150), true);
                             // Size in KB. At 4 bytes per pixel, 150x100 gives 600 row bytes * 100
                             // / 1024 ≈ 58.6 KB.
@@ -359,7 +374,9 @@ public class ShareWindow {
                             }
 
                             // Nothing below reads the original after the last scaling step.
-                            bitmap.recycle();
+                            if (newbp != bitmap) {
+                                bitmap.recycle();
+                            }
 
                             if (itemName.equals("sina")) {
                                 sinamediaObject.setThumbImage(newbp);
