@@ -238,7 +238,7 @@ public class ActiveWebActivity extends BaseActivity {
             // type 4 is not handled on this page
         } else if (typeValue.equals("3")) {
             ActiveWebActivity.this.finish();
-        } else if (typeValue.equals("5") && !TextUtils.isEmpty(typeValue)) {
+        } else if (typeValue.equals("5") && !TextUtils.isEmpty(tagValue)) {
             Bundle bundle = new Bundle();
             bundle.putString("key_word", StringUtil.decode(tagValue));
             UIHelper.showSimpleBack(ActiveWebActivity.this, SimpleBackPage.SEARCH, bundle);
@@ -256,17 +256,18 @@ public class ActiveWebActivity extends BaseActivity {
 
     private void loadPager() {
         if (baseUrl == null) baseUrl = url; else url = baseUrl;
+        Map<String, String> query = Utils.parseQrcodeStr(url);
         StringBuilder paramsSb = new StringBuilder();
-        if (!url.contains("type")) {
-            url += paramsSb.append("?type=");
+        if (!query.containsKey("type")) {
+            url += paramsSb.append(url.contains("?") ? "&" : "?").append("type=");
         }
         StringBuilder paramsSb1 = new StringBuilder();
-        if (!url.contains("tag")) {
-            url += paramsSb1.append("&tag=");
+        if (!query.containsKey("tag")) {
+            url += paramsSb1.append(url.contains("?") ? "&" : "?").append("tag=");
         }
         StringBuilder paramsSb2 = new StringBuilder();
-        if (!url.contains("shareid")) {
-            url += paramsSb2.append("&shareid=");
+        if (!query.containsKey("shareid")) {
+            url += paramsSb2.append(url.contains("?") ? "&" : "?").append("shareid=");
         }
         parseUrl(url);
 
