@@ -350,6 +350,22 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
                 holderView.shouhuodizhi.setTextColor(Color.parseColor("#999999"));
             }
 
+            if(TYPE == TYPE_CHECK_ADDRESS){
+                final PGetAddressEntity selected = address;
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if(TextUtils.equals(selected.IsEnable,"1")){
+                            addressId = selected.Id;
+                            isDeleteSelf = false;
+                            returnData();
+                        }else{
+                            cn.brisarex.common.ToastUtil.showMessage(appContext, "超出配送范围");
+                        }
+                    }
+                });
+            }
+
             return view;
         }
 
@@ -548,6 +564,10 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
                     public void onNext(HttpResult2 httpResult2) {
                         if(httpResult2.isStatus()){
                             ToastUtil.showToast("设置成功");
+                            if(TYPE == TYPE_CHECK_ADDRESS){
+                                addressId = addressBean.Id;
+                                isDeleteSelf = false;
+                            }
                             // Reloads so every row's default mark reflects the server after the
                             // change.
                             loadData();
