@@ -128,9 +128,8 @@ public class AddressActivity2 extends BaseActivity implements View.OnClickListen
         if (TYPE_CHECK_ADDRESS == TYPE) {
             Intent intent = new Intent();
             String autoid = addressId;
-            if (isDeleteSelf && addressList != null && addressList.size() > 0) {
-                Address address = (Address) addressList.get(0);
-                autoid = address.getId();
+            if (isDeleteSelf && mAddresslist != null && mAddresslist.size() > 0) {
+                autoid = mAddresslist.get(0).Id;
             }
             if (mAddresslist == null || mAddresslist.size() == 0) {
                 intent.putExtra("return_tag", "NO_DATA");
@@ -188,6 +187,9 @@ public class AddressActivity2 extends BaseActivity implements View.OnClickListen
      * A new dialog is created on each call; it is dismissed when the request succeeds or fails.
      */
     public final void loadActiveAddress() {
+        if (loadingDailog != null) {
+            loadingDailog.dismiss();
+        }
         loadingDailog = LoadingDailog.createLoadingDialog(this, false);
         loadingDailog.show();
         loadData();
@@ -470,6 +472,9 @@ public class AddressActivity2 extends BaseActivity implements View.OnClickListen
                             public void onNext(HttpResult2 httpResult2) {
                                 if(httpResult2.isStatus()){
                                     ToastUtil.showToast("删除成功");
+                                    if (TextUtils.equals(addressBean.Id, AddressActivity2.this.addressId)) {
+                                        AddressActivity2.this.isDeleteSelf = true;
+                                    }
                                     // The list is fetched again after a delete rather than
                                     // removing the row locally.
                                     AddressActivity2.this.loadData();
