@@ -16,6 +16,10 @@ public class AMapLocation extends Location {
         super(provider);
     }
 
+    public int getErrorCode() {
+        return 0;
+    }
+
     public String getPoiName() {
         return poiName;
     }

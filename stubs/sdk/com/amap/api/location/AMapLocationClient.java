@@ -9,6 +9,15 @@ public class AMapLocationClient {
     public AMapLocationClient(Context context) {
     }
 
+    public void setLocationListener(AMapLocationListener listener) {
+    }
+
     public void startLocation() {
+    }
+
+    public void stopLocation() {
+    }
+
+    public void onDestroy() {
     }
 }

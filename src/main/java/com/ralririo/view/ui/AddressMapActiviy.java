@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
@@ -46,6 +47,7 @@ public class AddressMapActiviy extends com.ralririo.view.ui.base.BaseActivity im
     private List<PoiItem> list;
     private TextView search_name_txt;
     private boolean isSelectCurrentArea = false;
+    private int keywordSearchSeq = 0;
 
     /**
      * Sets isSelectCurrentArea, so a pick is also written to CacheDataUtil. The result reaches the
@@ -72,12 +74,24 @@ public class AddressMapActiviy extends com.ralririo.view.ui.base.BaseActivity im
             public void onTextChanged(CharSequence s,
                                       int start, int before, int count) {
                 // Reads the field rather than s, trimmed. Every text change starts a new async
-                // keyword search, and whichever result reaches onPoiSearched last replaces the
+                // keyword search, and only the result of the latest keyword search replaces the
                 // list.
                 String keyWord = search_name_txt.getText().toString().trim();
                 PoiSearch.Query query = new PoiSearch.Query(keyWord, null);
                 PoiSearch poiSearch = new PoiSearch(getApplicationContext(), query);
-                poiSearch.setOnPoiSearchListener(AddressMapActiviy.this);
+                final int seq = ++keywordSearchSeq;
+                poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
+                    @Override
+                    public void onPoiSearched(PoiResult poiResult, int resultCode) {
+                        if (seq == keywordSearchSeq) {
+                            AddressMapActiviy.this.onPoiSearched(poiResult, resultCode);
+                        }
+                    }
+
+                    @Override
+                    public void onPoiItemSearched(PoiItem poiItem, int i) {
+                    }
+                });
                 poiSearch.searchPOIAsyn();
 
             }
@@ -125,6 +139,15 @@ public class AddressMapActiviy extends com.ralririo.view.ui.base.BaseActivity im
         aMap = mMapView.getMap();
         aMap.setOnCameraChangeListener(this);
         mLocationClient = new AMapLocationClient(this);
+        mLocationClient.setLocationListener(new AMapLocationListener() {
+            @Override
+            public void onLocationChanged(AMapLocation location) {
+                if (location != null && location.getErrorCode() == 0) {
+                    aMapLocation = location;
+                    adapter.notifyDataSetChanged();
+                }
+            }
+        });
         mLocationClient.startLocation();
         rv_list = findViewById(R.id.rv_list);
         adapter = new PositionListAdapter();
@@ -194,6 +217,8 @@ public class AddressMapActiviy extends com.ralririo.view.ui.base.BaseActivity im
     public void onDestroy() {
         super.onDestroy();
         mMapView.onDestroy();
+        mLocationClient.stopLocation();
+        mLocationClient.onDestroy();
 
 
     }
