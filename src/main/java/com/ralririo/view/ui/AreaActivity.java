@@ -85,6 +85,7 @@ public class AreaActivity extends BaseActivity implements AdapterView.OnItemClic
                         // is replaced, not mutated, and the adapter reads the field on each call.
                         Area.parseJsonToList(jsonObject);
                         areaList = Area.getProvice();
+                        step = 0;
                         adapter.notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
