@@ -101,19 +101,21 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
             AppTrack_1953.countView(title);
         }
 
-        // Runs on every resume, so the clipboard is checked each time the activity comes back to
-        // the front.
+        // Runs on every resume; clipboard text already looked up is skipped.
         getShareContent();
     }
 
     /**
      * 获取分享内容
      */
+    private String mLastShareText;
+
     private void getShareContent() {
         String cm_text = ClipboardUtils.getClipboardContent(this);
         // Needs exactly two markers from StringUtil.decode("$"). The trimmed text between them is
         // the tag; with markers at index 3 and 10, characters 4 to 9 are sent.
-        if (!TextUtils.isEmpty(cm_text) && StringUtil.getStrCount(cm_text, StringUtil.decode("$")) == 2) {
+        if (!TextUtils.isEmpty(cm_text) && !cm_text.equals(mLastShareText) && StringUtil.getStrCount(cm_text, StringUtil.decode("$")) == 2) {
+            mLastShareText = cm_text;
             int s = cm_text.indexOf(StringUtil.decode("$"));
             int e = cm_text.lastIndexOf(StringUtil.decode("$"));
             String str = cm_text.substring(s + 1, e).trim();
@@ -222,6 +224,9 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
     }
 
     protected void onDestroy() {
+        if (mScoreDialog != null && mScoreDialog.isShowing()) {
+            mScoreDialog.dismiss();
+        }
         super.onDestroy();
         AppManager.getAppManager().finishActivity(this);
         unsubscribe();
