@@ -75,11 +75,14 @@ public class BlanceListActiviy extends BaseActivity {
                     }
 
                 } catch (JSONException e) {
+                    e.printStackTrace();
+                    ToastUtil.showMessage(BlanceListActiviy.this, "余额数据加载失败");
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                ToastUtil.showMessage(BlanceListActiviy.this, "网络请求失败，余额明细加载失败");
             }
         });
 
