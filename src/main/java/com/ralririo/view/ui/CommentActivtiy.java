@@ -58,6 +58,7 @@ public class CommentActivtiy extends BaseFragmentActivity implements View.OnClic
         // Without a product code there is nothing to load, so the screen is closed.
         if(this.code == null){
             finish();
+            return;
         }
         initView();
         addListener();
@@ -162,7 +163,7 @@ public class CommentActivtiy extends BaseFragmentActivity implements View.OnClic
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                
+                Toast.makeText(appContext, R.string.loading_error, Toast.LENGTH_SHORT).show();
             }
         });
     }
