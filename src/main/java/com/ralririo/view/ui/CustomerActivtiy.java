@@ -86,7 +86,10 @@ public class CustomerActivtiy extends com.ralririo.view.ui.base.BaseActivity imp
             public void onResponse(String s) {
                 try {
                     // Returning here still runs the finally block, so the refresh header is reset.
-                    if (TextUtils.isEmpty(s)) return;
+                    if (TextUtils.isEmpty(s)) {
+                        loadingDailog.dismiss();
+                        return;
+                    }
                     JSONObject jsonObject = new JSONObject(s);
                     HttpApiHeader httpApiHeader = HttpApiHeader.parseObject(jsonObject);
                     if (httpApiHeader.getCode() != HttpApiHeader.CODE_NORMAL) {
