@@ -80,6 +80,10 @@ public class FindPassword2Activiy extends BaseActivity {
         if (clockTimeTask != null) {
             clockTimeTask.cancel ();
         }
+        if (timer != null) {
+            timer.cancel ();
+            timer = null;
+        }
     }
 
     public final void startTimer () {
@@ -143,8 +147,8 @@ public class FindPassword2Activiy extends BaseActivity {
                 @Override
                 public void onResponse (String s) {
                     try {
-                        // On an empty body or unparsable JSON, seconds stays 60 with no countdown
-                        // running, so the button stays disabled on this screen.
+                        // On an empty body or unparsable JSON, seconds is reset to 0 and the
+                        // button re-enabled so the user can request again.
                         if (!TextUtils.isEmpty (s)) {
                             JSONObject jsonObject = new JSONObject (s);
                             HttpApiHeader header = HttpApiHeader.parseObject (jsonObject);
@@ -160,9 +164,16 @@ public class FindPassword2Activiy extends BaseActivity {
                                 // and reaches 0 on the 60th tick, about 59 s later.
                                 startTimer ();
                             }
+                        } else {
+                            seconds = 0;
+                            get_code.setText ("重获验证码");
+                            get_code.setEnabled (true);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace ();
+                        seconds = 0;
+                        get_code.setText ("重获验证码");
+                        get_code.setEnabled (true);
                     }
                 }
             }, new Response.ErrorListener () {
