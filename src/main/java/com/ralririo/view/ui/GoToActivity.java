@@ -68,10 +68,14 @@ public  final class GoToActivity {
 		} else if ("4".equals(scrollImage.getToCode())) {
 			toWeb(fromActivity, scrollImage.getURLaddress(), scrollImage.getTitle(), "http://img5.winestore.example"+scrollImage.getPicURL());
 		} else if ("5".equals(scrollImage.getToCode())) {
-			toHongbao(fromActivity, scrollImage.getURLaddress(), scrollImage.getTitle(), "http://img5.winestore.example"+scrollImage.getPicURL());
+			if (CacheLoginUtil.isLogin()) {
+				toHongbao(fromActivity, scrollImage.getURLaddress(), scrollImage.getTitle(), "http://img5.winestore.example"+scrollImage.getPicURL());
+			} else {
+				toLogin(fromActivity);
+			}
 		} else if ("6".equals(scrollImage.getToCode())) {
 			String [] discountInfo = scrollImage.getDiscountInfo().split("_");
-			toGoodsDetail(fromActivity, discountInfo[1], discountInfo[0], "http://img5.winestore.example" + scrollImage.getPicURL(),discountInfo[2]);
+			toGoodsDetail(fromActivity, discountInfo[1], discountInfo[0], "http://img5.winestore.example" + scrollImage.getPicURL(),discountInfo.length > 2 ? discountInfo[2] : null);
 		}
 	}
 	
