@@ -92,13 +92,13 @@ public class HelperActiviy extends BaseActivity {
 							for(int i=0;i<length;i++){
 								JSONObject item=arrays.getJSONObject(i);
 								String title= item.getString("Title");
-								groups.add(title);
 								
 								JSONArray descArray=item.getJSONArray("desc");
 								int descsize=descArray.length();
 								List<String> childItem=new ArrayList<String>();
 								// The child list is added right after its title, so both lists
 								// keep the same index for this topic.
+								groups.add(title);
 								childs.add(childItem);
 								for(int k=0;k<descsize;k++){
 									String itemDesc=descArray.getJSONObject(k).getString("item");
@@ -119,6 +119,8 @@ public class HelperActiviy extends BaseActivity {
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				loadingDailog.dismiss();
+				Toast.makeText(appContext, R.string.loading_error, Toast.LENGTH_SHORT).show();
 				
 				
 			}
