@@ -60,6 +60,8 @@ public class IntegralListActiviy extends BaseActivity {
 						adapter.notifyDataSetChanged();
 					}
 				}catch(JSONException e){
+					e.printStackTrace();
+					ToastUtil.showMessage(IntegralListActiviy.this,"数据解析失败");
 					
 				}
 				
