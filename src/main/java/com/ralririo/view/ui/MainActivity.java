@@ -293,7 +293,7 @@ public class MainActivity extends BaseFragmentActivity {
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }
-        return false;
+        return true;
     }
 
     private void getJPushTag() {
@@ -369,6 +369,7 @@ public class MainActivity extends BaseFragmentActivity {
             });
             TimeCountDownTask task = new TimeCountDownTask();
             task.execute();
+            adBitmap = null;
         }
     }
 
