@@ -338,6 +338,8 @@ public class MyCompletedOrderActivtiy extends BaseActivity implements View.OnCli
                                          }else if(what == MORE_LIST){
                                              orderList.addAll(tempData);
                                          }
+                                         nullRL.setVisibility(View.GONE);
+                                         orderLv.setVisibility(View.VISIBLE);
                                          adapter.notifyDataSetChanged();
                                      } else if (what == REFRESH_LIST) {
                                     	 nullRL.setVisibility(View.VISIBLE);
@@ -359,6 +361,9 @@ public class MyCompletedOrderActivtiy extends BaseActivity implements View.OnCli
                          @Override
                          public void onErrorResponse(VolleyError error) {
                              Toast.makeText(appContext, R.string.loading_error, Toast.LENGTH_SHORT).show();
+                             if (what == MORE_LIST) {
+                                 orderLv.setTag(LISTVIEW_DATA_MORE);
+                             }
                              pull_refresh_view.onHeaderRefreshComplete();
                          }
                      });
