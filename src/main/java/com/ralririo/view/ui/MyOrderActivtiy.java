@@ -255,7 +255,10 @@ public class MyOrderActivtiy extends BaseActivity implements OnClickListener, On
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Toast.makeText(appContext, R.string.loading_error, Toast.LENGTH_SHORT).show();
-                // The error path does not change the tag.
+                // A failed load-more sets the tag back to "more" so the next scroll can try again.
+                if (type == MORE_LIST) {
+                    orderLv.setTag(LISTVIEW_DATA_MORE);
+                }
                 pull_refresh_view.onHeaderRefreshComplete();
             }
         });
