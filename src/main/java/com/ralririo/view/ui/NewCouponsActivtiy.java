@@ -176,6 +176,7 @@ public class NewCouponsActivtiy extends BaseFragmentActivity implements OnClickL
                     // An empty body skips all parsing. The finally block below still opens the
                     // usable tab, with an empty list.
                     if(TextUtils.isEmpty(data)){
+                        loadingDailog.dismiss();
                         return;
                     }
                     JSONObject json = new JSONObject(data);
@@ -279,6 +280,6 @@ public class NewCouponsActivtiy extends BaseFragmentActivity implements OnClickL
         }
         fragment.setArguments(b);
         fragmentTransaction.replace(R.id.content, fragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 }
