@@ -61,7 +61,9 @@ public class OrderActivtiy extends BaseFragmentActivity implements OnClickListen
         }else if(type == TAB_COMPLETE){
             complete.setChecked(true);
         }
-        toOrderFragment(type);
+        if(savedInstanceState == null){
+            toOrderFragment(type);
+        }
     }
     
     public void initHeader(){
