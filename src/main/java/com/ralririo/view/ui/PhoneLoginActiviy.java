@@ -197,6 +197,7 @@ public class PhoneLoginActiviy extends BaseActivity implements PhoneLoginContrac
                         }
                     }
                 } catch (JSONException e) {
+                    Toast.makeText(appContext, R.string.login_error, Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -235,6 +236,9 @@ public class PhoneLoginActiviy extends BaseActivity implements PhoneLoginContrac
         // are gone.
         if (clockTimeTask != null) {
             clockTimeTask.cancel();
+        }
+        if (timer != null) {
+            timer.cancel();
         }
         mPresenter.unsubscribe();
     }
