@@ -99,9 +99,10 @@ public class PingjiaActiviy extends BaseActivity {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
-                        // A network error only closes the dialog; the form stays filled for a
-                        // retry.
+                        // A network error closes the dialog and shows a message; the form stays
+                        // filled for a retry.
                         loadingDailog.dismiss();
+                        Toast.makeText(appContext, R.string.loading_error, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
