@@ -57,7 +57,7 @@ public class ProtocolActiviy extends BaseActivity{
                             for (int i = 0; i < jsonArray.length(); i++)
                             {
                                 JSONObject itemJson = jsonArray.getJSONObject(i);
-                                if ("RegistrationAgreement".equals(JSONUtil.getString(itemJson,"KeyName")))
+                                if (protocol != null && "RegistrationAgreement".equals(JSONUtil.getString(itemJson,"KeyName")))
                                 {
                                     protocol.loadUrl(JSONUtil.getString(itemJson, "Value"));
                                 }
@@ -80,8 +80,10 @@ public class ProtocolActiviy extends BaseActivity{
             public void onErrorResponse(VolleyError error) {
                 loadingDailog.dismiss();
                 String ps = getResources().getString(R.string.protocol);
-                protocol.getSettings().setDefaultTextEncodingName("utf-8") ;
-                protocol.loadData(ps, "text/html;charset=UTF-8", null);
+                if (protocol != null) {
+                    protocol.getSettings().setDefaultTextEncodingName("utf-8") ;
+                    protocol.loadData(ps, "text/html;charset=UTF-8", null);
+                }
             }
         });
 
