@@ -131,7 +131,7 @@ public class RecommendFragment extends BaseFragment {
         @Override
         public int getItemCount()
         {
-            return productList == null || productList.size() == 0 ? 0 : productList.size();
+            return productList == null || productList.size() == 0 ? 0 : Integer.MAX_VALUE;
         }
 
         private class ProductHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
