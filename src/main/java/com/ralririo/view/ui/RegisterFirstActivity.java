@@ -195,9 +195,16 @@ public class RegisterFirstActivity extends BaseActivity implements View.OnClickL
                             }
 
 
+                        } else {
+                            seconds = 0;
+                            get_code.setText("获取验证码");
+                            get_code.setEnabled(true);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        seconds = 0;
+                        get_code.setText("获取验证码");
+                        get_code.setEnabled(true);
 
                     }
                 }
@@ -220,6 +227,10 @@ public class RegisterFirstActivity extends BaseActivity implements View.OnClickL
         super.onDestroy();
         if (clockTimeTask != null) {
             clockTimeTask.cancel();
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
     }
 
