@@ -129,9 +129,8 @@ public class RegisterPasswordActivity extends BaseActivity implements
 										.show();
 								return;
 							}
-							// Throws JSONException when "User" is missing, which skips the result
-							// code and the automatic login.
-							object.getJSONObject("User");
+							// A missing or malformed "User" does not stop the result code and the
+							// automatic login.
 							setResult(1);
 							// Logs in at once with the credentials just registered.
 							login(mobile, password);
