@@ -120,9 +120,11 @@ public class SearchActivtiy extends BaseFragmentActivity implements View.OnClick
 
 			@Override
 			public void onClick(View v) {
-				// This closes the screen even when the field is empty and only the toast is shown.
+				// The screen stays open when the field is empty so the input can be corrected.
 				searcherAction();
-				finish();
+				if (StringUtils.isNotEmpty(search_txt.getText().toString())) {
+					finish();
+				}
 			}
 		});
 
@@ -143,14 +145,21 @@ public class SearchActivtiy extends BaseFragmentActivity implements View.OnClick
 		search_txt.addTextChangedListener(new TextWatcher() {
 
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				// Fires on every text change. The list is cleared at once, and every response
-				// appends to the same list that the adapter reads.
+				// Fires on every text change. The list is cleared at once, and only the response
+				// for the current keyword replaces the list that the adapter reads.
 				seacher = search_txt.getText().toString().trim();
+				final String keyword = seacher;
 				searchData.clear();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 				Api.keywordBaseList(seacher, appContext, new Response.Listener<String>() {
 					@Override
 					public void onResponse(String response) {
 						TTLog.e("搜索关键字列表", response);
+						if (!keyword.equals(seacher)) {
+							return;
+						}
 						Message msg = new Message();
 						try {
 							// An empty response sends no message, so the visible panel stays as it
@@ -166,11 +175,13 @@ public class SearchActivtiy extends BaseFragmentActivity implements View.OnClick
 								}
 								JSONArray orderlistJson = object.getJSONArray("KeywordBaseList");
 								int searchGoodsLength = orderlistJson.length();
+								List<SearchGoods> goodsList = new ArrayList<SearchGoods>();
 								for (int i = 0; i < searchGoodsLength; i++) {
 									JSONObject orderJson = orderlistJson.getJSONObject(i);
 									SearchGoods goods = SearchGoods.parseJson(orderJson);
-									searchData.add(goods);
+									goodsList.add(goods);
 								}
+								msg.obj = goodsList;
 								msg.what = SUCCESS;
 								handler.sendMessage(msg);
 							}
@@ -227,6 +238,8 @@ public class SearchActivtiy extends BaseFragmentActivity implements View.OnClick
 				search_list.setVisibility(View.GONE);
 				break;
 			case SUCCESS:
+				searchData.clear();
+				searchData.addAll((List<SearchGoods>) msg.obj);
 				scrollView.setVisibility(View.GONE);
 				search_list.setVisibility(View.VISIBLE);
 				adapter.notifyDataSetChanged();
@@ -261,7 +274,8 @@ public class SearchActivtiy extends BaseFragmentActivity implements View.OnClick
 	}
 
 	/**
-	 * Reads searchData directly; the list refreshes only when the handler receives SUCCESS.
+	 * Reads searchData directly; the list refreshes when the text changes and when the handler
+	 * receives SUCCESS.
 	 */
 	public class AssonciationQueryApdater extends BaseAdapter {
 		@Override

@@ -2,6 +2,7 @@ package com.ralririo.view.ui;
 
 import static com.ralririo.mvp.base.ScreenDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -63,5 +64,12 @@ public class SearchActivtiyTest {
         assertEquals("红庄 干红", ((ListView) again.findViewById(R.id.all_search_lv)).getItemAtPosition(0));
         again.findViewById(R.id.chang_all_search_btn).performClick();
         waitFor(recent(again, 0));
+    }
+
+    @Test
+    public void searchingWithAnEmptyFieldKeepsTheScreenOpen() {
+        SearchActivtiy entry = Robolectric.buildActivity(SearchActivtiy.class).setup().get();
+        entry.findViewById(R.id.top_search_txt).performClick();
+        assertFalse(entry.isFinishing());
     }
 }
