@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.AudioAttributes;
@@ -101,7 +102,7 @@ public class ShakeActivity extends BaseActivity {
                 // Stops listening so further shakes cannot fire more requests before the result
                 // dialog is closed.
                 mShakeListener.stop();
-                sndPool.play(soundPoolMap.get(0), 1, 1, 0, 0, 1.2f);
+                playSound(0, 1.2f);
 
                 getYYYAction();
             }
@@ -158,7 +159,7 @@ public class ShakeActivity extends BaseActivity {
             public void onClick(View v) {
                 startAnim(); // 开始 摇一摇手掌动画
                 mShakeListener.stop();
-                sndPool.play(soundPoolMap.get(0), 1, 1, 0, 0, 1.2f);
+                playSound(0, 1.2f);
                 getYYYAction();
             }
         });
@@ -189,6 +190,16 @@ public class ShakeActivity extends BaseActivity {
         getYYYRule();
     }
 
+    private void playSound(int key, float rate) {
+        Integer soundId;
+        synchronized (soundPoolMap) {
+            soundId = soundPoolMap.get(key);
+        }
+        if (soundId != null) {
+            sndPool.play(soundId, 1, 1, 0, 0, rate);
+        }
+    }
+
     @SuppressWarnings({"deprecation", "ResourceType"})
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void loadSound() { // 初始化声音
@@ -207,8 +218,24 @@ public class ShakeActivity extends BaseActivity {
                 try {
                     // Asset loading runs off the main thread; an IOException leaves the remaining
                     // keys absent from soundPoolMap.
-                    soundPoolMap.put(0, sndPool.load(getAssets().openFd("sound/shake_sound_male.mp3"), 1));
-                    soundPoolMap.put(1, sndPool.load(getAssets().openFd("sound/shake_match.mp3"), 1));
+                    AssetFileDescriptor shakeFd = getAssets().openFd("sound/shake_sound_male.mp3");
+                    try {
+                        int shakeId = sndPool.load(shakeFd, 1);
+                        synchronized (soundPoolMap) {
+                            soundPoolMap.put(0, shakeId);
+                        }
+                    } finally {
+                        shakeFd.close();
+                    }
+                    AssetFileDescriptor matchFd = getAssets().openFd("sound/shake_match.mp3");
+                    try {
+                        int matchId = sndPool.load(matchFd, 1);
+                        synchronized (soundPoolMap) {
+                            soundPoolMap.put(1, matchId);
+                        }
+                    } finally {
+                        matchFd.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -232,7 +259,7 @@ public class ShakeActivity extends BaseActivity {
                         }
                     });
             alertDailog.show();
-            sndPool.play(soundPoolMap.get(1), 1, 1, 0, 0, 1);
+            playSound(1, 1);
         } else {
             Api.getYYYAction(token, appContext, new Response.Listener<String>() {
 
@@ -250,7 +277,7 @@ public class ShakeActivity extends BaseActivity {
                                 Toast.makeText(appContext, apiHeader.getMessage(), Toast.LENGTH_SHORT).show();
                             } else {
                                 YYYAction yyyAction = YYYAction.parseJson(json);
-                                sndPool.play(soundPoolMap.get(1), 1, 1, 0, 0, 1);
+                                playSound(1, 1);
                                 mVibrator.cancel();
 
                                 String isgift = yyyAction.getIsGift();
@@ -365,6 +392,7 @@ public class ShakeActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                Toast.makeText(appContext, R.string.loading_error, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -382,6 +410,7 @@ public class ShakeActivity extends BaseActivity {
         if (shareWindow != null) {
             shareWindow.onDestroy();
         }
+        sndPool.release();
     }
 
     @Override
