@@ -181,6 +181,7 @@ public class ThirdLoginBindActiviy extends BaseActivity {
 						} catch (JSONException e) {
 							e.printStackTrace();
 							loadingDailog.dismiss();
+							ToastUtil.showMessage(appContext, "网络异常");
 						}
 					}
 				}, new Response.ErrorListener() {
