@@ -43,7 +43,7 @@ public class ThirdLoginRegisterActiviy extends BaseActivity implements View.OnCl
     String userid, PicUrl, realName;
     private final int HANDLER_CODE = 1;
 
-    private int messageseconde = 0;
+    private volatile int messageseconde = 0;
     /**
      * Bound to the main looper so the background countdown can drive UI updates. The button is
      * only touched from handleMessage, never from the counting thread.
@@ -203,6 +203,7 @@ public class ThirdLoginRegisterActiviy extends BaseActivity implements View.OnCl
                 } catch (JSONException e) {
                     e.printStackTrace();
                     loadingDailog.dismiss();
+                    ToastUtil.showMessage(appContext, "网络异常");
                 }
             }
         }, new Response.ErrorListener() {
@@ -248,6 +249,7 @@ public class ThirdLoginRegisterActiviy extends BaseActivity implements View.OnCl
                 } catch (JSONException e) {
                     e.printStackTrace();
                     loadingDailog.dismiss();
+                    ToastUtil.showMessage(appContext, "网络异常");
                 }
 
             }
@@ -331,10 +333,14 @@ public class ThirdLoginRegisterActiviy extends BaseActivity implements View.OnCl
                     while (true) {
                         if (messageseconde == 0) {
                             break;
-                        } else if (asyncTask.isCancelled()) {
+                        } else if (isCancelled()) {
                             break;
                         } else {
-                            messageseconde--;
+                            synchronized (ThirdLoginRegisterActiviy.this) {
+                                if (messageseconde > 0) {
+                                    messageseconde--;
+                                }
+                            }
                             handler.sendEmptyMessage(HANDLER_CODE);
                             try {
                                 Thread.sleep(1000);
@@ -368,7 +374,9 @@ public class ThirdLoginRegisterActiviy extends BaseActivity implements View.OnCl
                         } else {
                             if (!h.isSuccess()) {
                                 Toast.makeText(appContext, h.getMessage(), Toast.LENGTH_SHORT).show();
-                                messageseconde = 0;
+                                synchronized (ThirdLoginRegisterActiviy.this) {
+                                    messageseconde = 0;
+                                }
                                 get_code.setEnabled(true);
                                 get_code.setText("获取验证码");
                             } else {
@@ -389,6 +397,15 @@ public class ThirdLoginRegisterActiviy extends BaseActivity implements View.OnCl
             }
         });
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (asyncTask != null) {
+            asyncTask.cancel(false);
+        }
+        handler.removeMessages(HANDLER_CODE);
+        super.onDestroy();
     }
 
     public void toAgreen(View view) {
