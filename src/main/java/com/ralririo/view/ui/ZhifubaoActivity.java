@@ -182,6 +182,7 @@ public class ZhifubaoActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                loadingDailog.dismiss();
                 ToastUtil.showMessage(appContext, "网络异常");
             }
         });
