@@ -93,8 +93,7 @@ public class BaseActivity extends RxActivity implements IView, GestureDetector.O
             AppTrack_1953.countView(pageTitle);
         }
 
-        // Runs on every resume, so the same clipboard text starts a new lookup each time the
-        // activity returns to the front.
+        // Runs on every resume; clipboard text already looked up is skipped.
         getShareContent();
     }
 
@@ -102,9 +101,12 @@ public class BaseActivity extends RxActivity implements IView, GestureDetector.O
      * Only clipboard text with exactly two decoded delimiters is used. With zero, one, or three or
      * more delimiters, nothing is requested.
      */
+    private String mLastShareText;
+
     private void getShareContent() {
         String cm_text = ClipboardUtils.getClipboardContent(this);
-        if (!TextUtils.isEmpty(cm_text) && StringUtil.getStrCount(cm_text, StringUtil.decode("$")) == 2) {
+        if (!TextUtils.isEmpty(cm_text) && !cm_text.equals(mLastShareText) && StringUtil.getStrCount(cm_text, StringUtil.decode("$")) == 2) {
+            mLastShareText = cm_text;
             int i = cm_text.indexOf(StringUtil.decode("$"));
             int j = cm_text.lastIndexOf(StringUtil.decode("$"));
 
@@ -222,8 +224,16 @@ public class BaseActivity extends RxActivity implements IView, GestureDetector.O
         // Runs after the framework teardown and balances the addActivity call in onCreate.
         AppManager.getAppManager().finishActivity(this);
         unsubscribe();
+        if (mScoreDialog != null && mScoreDialog.isShowing()) {
+            mScoreDialog.dismiss();
+        }
     }
 
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return gestureDetector.onTouchEvent(event) || super.onTouchEvent(event);
+    }
 
     @Override
     public boolean onDown(MotionEvent e) {
