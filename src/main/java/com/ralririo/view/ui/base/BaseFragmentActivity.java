@@ -122,16 +122,19 @@ public class BaseFragmentActivity extends RxAppCompatActivity implements Gesture
             AppTrack_1953.countView(title);
         }
 
-        // Runs on every resume, so unchanged clipboard text is looked up again each time.
+        // Runs on every resume; clipboard text already looked up is skipped.
         getShareContent();
     }
 
     /**
      * Only text with exactly two decoded delimiters triggers a lookup.
      */
+    private String mLastShareText;
+
     private void getShareContent() {
         String cm_text = ClipboardUtils.getClipboardContent(this);
-        if (!TextUtils.isEmpty(cm_text) && StringUtil.getStrCount(cm_text, StringUtil.decode("$")) == 2) {
+        if (!TextUtils.isEmpty(cm_text) && !cm_text.equals(mLastShareText) && StringUtil.getStrCount(cm_text, StringUtil.decode("$")) == 2) {
+            mLastShareText = cm_text;
             int i = cm_text.indexOf(StringUtil.decode("$"));
             int j = cm_text.lastIndexOf(StringUtil.decode("$"));
 
@@ -299,6 +302,9 @@ public class BaseFragmentActivity extends RxAppCompatActivity implements Gesture
         // Pending requests are disposed first. A failure in finishActivity is only printed, so
         // teardown continues.
         unsubscribe();
+        if (mScoreDialog != null && mScoreDialog.isShowing()) {
+            mScoreDialog.dismiss();
+        }
         try {
             // 在ondestroy中调用如下
             AppManager.getAppManager().finishActivity(this);
@@ -360,6 +366,6 @@ public class BaseFragmentActivity extends RxAppCompatActivity implements Gesture
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        return super.onTouchEvent(event);
+        return gestureDetector.onTouchEvent(event) || super.onTouchEvent(event);
     }
 };
