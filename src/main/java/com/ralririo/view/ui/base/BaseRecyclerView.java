@@ -75,8 +75,8 @@ public abstract class BaseRecyclerView<T> {
      */
     public void loadMore() {
         if (loading != LOADING) {
-            loading = LOADING;
             if (this.cunrrentAction != LOAD_COMPLETED) {
+                loading = LOADING;
                 this.cunrrentAction = LOAD_MORE;
                 pagerIndex++;
                 loadData(LOAD_MORE);
@@ -102,12 +102,14 @@ public abstract class BaseRecyclerView<T> {
         //上拉刷新时，如果没有数据了就不在去请求数据
         if (objectList == null || objectList.size() < this.getPagerSize()) {
             cunrrentAction = LOAD_COMPLETED;
+        } else {
+            cunrrentAction = LOAD_FINISH;
         }
 
         synchronized (BaseRecyclerView.this) {
             //此处广播更新
             adapter.notifyDataSetChanged();
-            loadFinish();
+            loading = LOADED;
         }
 
     }
