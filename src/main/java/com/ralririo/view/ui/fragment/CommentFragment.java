@@ -125,10 +125,11 @@ public class CommentFragment extends BaseFragment {
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     HttpApiHeader headerObject = HttpApiHeader.parseObject(jsonObject);
-                    // On a non-normal header the server message is shown, and the list and tag
-                    // stay as they were.
+                    // On a non-normal header the server message is shown, the list stays as it
+                    // was, and paging is allowed again.
                     if (headerObject.getCode() != HttpApiHeader.CODE_NORMAL) {
                         Toast.makeText(appContext, headerObject.getMessage(), Toast.LENGTH_SHORT).show();
+                        rv.setTag(LISTVIEW_DATA_MORE);
                         return;
                     }
 
@@ -150,6 +151,7 @@ public class CommentFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rv.setTag(LISTVIEW_DATA_MORE);
                 }finally {
                     // finally also runs after the early return and after a JSON error. The empty
                     // view and the list are toggled on every response.
@@ -165,6 +167,8 @@ public class CommentFragment extends BaseFragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                Toast.makeText(appContext, "网络异常", Toast.LENGTH_SHORT).show();
+                rv.setTag(LISTVIEW_DATA_MORE);
             }
         });
     }
