@@ -121,7 +121,10 @@ public class HomeFragment extends BaseFragment  implements HomeContract.View ,Vi
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager, true);
         recyclerView.setAdapter(delegateAdapter);
 
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
+        recyclerView.addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -151,9 +154,9 @@ public class HomeFragment extends BaseFragment  implements HomeContract.View ,Vi
                     header_layout2_line.setAlpha(0);
                 }
                 iv_scan2.setAlpha(ny);
-                // Outside 0..1 the header background keeps the last color it was given, so past
-                // the fade distance it stays at the last in-range value.
-                if (ny < 0 || ny > 1) {
+                // Below 0 the header background keeps the last color it was given; past the
+                // fade distance it is fully opaque.
+                if (ny < 0) {
                     return;
                 } else if (ny < 0.1) {
                     titleColor2 = "#00ffffff";
@@ -161,7 +164,7 @@ public class HomeFragment extends BaseFragment  implements HomeContract.View ,Vi
                     // Alpha is the hex of 255 * ny, e.g. ny = 0.5 gives 127 = "7f" and
                     // "#7fffffff"; ny = 1 gives "#ffffffff". The other branch keeps this result at
                     // two hex digits.
-                    titleColor2 = "#" + Integer.toHexString((int) (255 * ny))+ "ffffff";
+                    titleColor2 = "#" + Integer.toHexString((int) (255 * Math.min(ny, 1f)))+ "ffffff";
                 }
 
                 header_layout2.setBackgroundColor(Color.parseColor(titleColor2));
@@ -205,6 +208,7 @@ public class HomeFragment extends BaseFragment  implements HomeContract.View ,Vi
 
     private View header_layout2_line;
     private RelativeLayout header_layout2;
+    private RecyclerView.OnScrollListener scrollListener;
     private String titleSearchColor;
     public AMapLocationClient mLocationClient = null;
 
