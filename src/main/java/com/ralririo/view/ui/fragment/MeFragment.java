@@ -249,6 +249,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                         Toast.makeText(appContext, httpApiHeader.getMessage(), Toast.LENGTH_SHORT).show();
                     } else {
                         JSONObject userJson = loginJson.getJSONObject("UserInfo");
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // These views are looked up through the activity's hierarchy rather than
                         // the cached view. They are only found while this fragment's view is
                         // attached.
@@ -382,7 +385,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && view != null) {
             LogUtil.e("MeFragment", "setUserVisibleHint:  setUserVisibleHint");
             load();
             if (CacheLoginUtil.isLogin()) {
@@ -407,6 +410,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
         try {
             if (view != null) {
                 // Detaches the cached view from its old parent. A View can have only one parent,
