@@ -165,26 +165,26 @@ public class CartListView extends BaseLinearLayoutView {
 
                     if ("ManLiSong".equals(ruleCode)) {
                         try {
-                            ManLiSongJson = sublist.getJSONObject(i);
+                            ManLiSongJson = sublist.getJSONObject(0);
                         } catch (JSONException e) {
 
                         }
                     } else if ("ManLiJian".equals(ruleCode)) {
                         try {
-                            ManLiJianJson = sublist.getJSONObject(i);
+                            ManLiJianJson = sublist.getJSONObject(0);
                         } catch (JSONException e) {
 
                         }
 
                     } else if ("danPingManZeng".equals(ruleCode)) {
                         try {
-                            danPingManZengJson = sublist.getJSONObject(i);
+                            danPingManZengJson = sublist.getJSONObject(0);
                         } catch (JSONException e) {
 
                         }
                     } else if ("JiaJiaGou".equals(ruleCode)) {
                         try {
-                            JiaJiaGouJson = sublist.getJSONObject(i);
+                            JiaJiaGouJson = sublist.getJSONObject(0);
                         } catch (JSONException e) {
 
                         }
@@ -535,6 +535,9 @@ public class CartListView extends BaseLinearLayoutView {
         num_edt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
+                if (rl_editnum_lay == null) {
+                    return;
+                }
                 if (b) {
 
                     rl_editnum_lay.setVisibility(VISIBLE);
