@@ -106,7 +106,7 @@ public class GoodsDetailCommentView extends BaseLinearLayoutView {
 								// at most two comments, separated by a line
 								for (int i = 0; i < list.size(); i++) {
 									addCommentItem(list.get(i));
-									if (i == 1)
+									if (i == 1 || i == list.size() - 1)
 										break;
 									View lineView = LayoutInflater.from(getContext())
 											.inflate(R.layout.view_line_h, null);
