@@ -38,8 +38,8 @@ public class NavigationView extends BaseLinearLayoutView {
 	}
 
 	/**
-	 * The context must be an Activity. The grid and adapter are set up only in this constructor,
-	 * not in the AttributeSet one.
+	 * The context must be an Activity. The grid and adapter are set up in this constructor
+	 * and in the AttributeSet one.
 	 */
 	public NavigationView(Context context) {
 		super(context);
@@ -137,6 +137,10 @@ public class NavigationView extends BaseLinearLayoutView {
 	public List<CommonCms> navigationList;
 	public NavigationView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		this.activity = (Activity) context;
+		grid = (MyGridView) findViewById(R.id.view_navigation_grid);
+		adapter = new NavigationAdapter();
+		grid.setAdapter(adapter);
 	}
 
 
