@@ -49,7 +49,7 @@ public class ScrollImageView extends BaseLinearLayoutView {
     private ImagePageViewAdapter imagePageViewAdapter;
 
     private ScheduledExecutorService scheduledExecutorService;
-    private int currentItem = 0;
+    private volatile int currentItem = 0;
     private final int IMAGE_PAGER = 0;
 
     private Activity activity;
@@ -124,7 +124,9 @@ public class ScrollImageView extends BaseLinearLayoutView {
         if (imagePager != null && productPictureImageView != null
                 && productPictureImageView.size() > 0) {
             imagePager.setCurrentItem(c);
-            currentItem = c;
+            synchronized (imagePager) {
+                currentItem = c;
+            }
         }
     }
 
@@ -233,6 +235,9 @@ public class ScrollImageView extends BaseLinearLayoutView {
                 imageView.setOnClickListener(listener);
             }
         }
+        while (dotViews.size() > size) {
+            dotLayout.removeView(dotViews.remove(dotViews.size() - 1));
+        }
         imagePageViewAdapter.notifyDataSetChanged();
     }
 
@@ -257,8 +262,8 @@ public class ScrollImageView extends BaseLinearLayoutView {
 
     private final void addDot(int position) {
         int count = dotViews.size();
-        // A dot is added only for a position that has none yet. Dots are never removed, so calling
-        // this again does not duplicate them.
+        // A dot is added only for a position that has none yet, so calling this again for the
+        // same position does not duplicate them.
         if (count - 1 < position) {
             View dv = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.dot_view, null);
             // Each dot is 8dp square with 5dp on each side.
@@ -321,13 +326,18 @@ public class ScrollImageView extends BaseLinearLayoutView {
         }
 
         public void onPageSelected(int arg0) {
-            currentItem = arg0;
+            synchronized (imagePager) {
+                currentItem = arg0;
+            }
             int size = productPictureImageView.size();
             // The modulo keeps the dot index within the image count, even if more dots were
             // created for an earlier, longer list.
             int pos = arg0 % size;
-            View v = dotViews.get(oldPosition);
-            v.setBackgroundResource(R.drawable.dot_normal);
+            View v;
+            if (oldPosition < dotViews.size()) {
+                v = dotViews.get(oldPosition);
+                v.setBackgroundResource(R.drawable.dot_normal);
+            }
             v = dotViews.get(pos);
             v.setBackgroundResource(R.drawable.dot_focused);
             // The focused dot is remembered so that it can be reset on the next selection.
@@ -379,9 +389,8 @@ public class ScrollImageView extends BaseLinearLayoutView {
         }
 
         public void destroyItem(ViewGroup view, int position, Object object) {
-            int po = position % productPictureImageView.size();
             ViewPager vp = (ViewPager) view;
-            NetworkImageView iv = productPictureImageView.get(po);
+            NetworkImageView iv = (NetworkImageView) object;
             vp.removeView(iv);
         }
 
