@@ -166,7 +166,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
      * 生成订单
      */
     private final void createOrder() {
-        String payAmount = "" + (int) (Float.valueOf(payPrice) * 100);
+        String payAmount = "" + Math.round(Double.valueOf(payPrice) * 100);
         Log.d(TAG, "支付goodsNum=" + goodsNum
                 + " orderId=" + orderId + " payAmount=" + payAmount);
         weiXinApi.createOrder(token.accessToken
