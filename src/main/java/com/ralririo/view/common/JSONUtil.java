@@ -86,7 +86,7 @@ public class JSONUtil {
             data_json = data_json.substring(1);
         }
         data_json = data_json.replace(" \"", "\"");
-        data_json = data_json.replace(":,\"", ":\"\",");
+        data_json = data_json.replace(":,\"", ":\"\",\"");
         data_json = data_json.replace(":}", ":\"\"}");
         return data_json;
     }
