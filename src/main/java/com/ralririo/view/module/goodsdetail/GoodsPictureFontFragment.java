@@ -93,9 +93,9 @@ public class GoodsPictureFontFragment extends BaseFragment {
         // tab 1.
         rb_goods_info_1.setChecked(true);
 
-        // A null encoding means the data is not base64. The charset comes from the MIME type
-        // string.
-        webView_info.loadData(htmlContentBewrite, "text/html;charset=UTF-8", null);
+        // The HTML is loaded as-is with a null base URL. The charset is given as the encoding
+        // argument.
+        webView_info.loadDataWithBaseURL(null, htmlContentBewrite, "text/html", "UTF-8", null);
         // Recommendations are requested once per view creation. The layout manager and adapter are
         // attached only when the result arrives.
         getLikeData();
@@ -103,7 +103,7 @@ public class GoodsPictureFontFragment extends BaseFragment {
         rb_goods_info_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                webView_info.loadData(htmlContentBewrite, "text/html;charset=UTF-8", null);
+                webView_info.loadDataWithBaseURL(null, htmlContentBewrite, "text/html", "UTF-8", null);
                 webView_info.setVisibility(View.VISIBLE);
                 recommendRecyclerView.setVisibility(View.GONE);
             }
@@ -111,7 +111,7 @@ public class GoodsPictureFontFragment extends BaseFragment {
         rb_goods_info_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                webView_info.loadData(tpi, "text/html;charset=UTF-8", null);
+                webView_info.loadDataWithBaseURL(null, tpi, "text/html", "UTF-8", null);
                 webView_info.setVisibility(View.VISIBLE);
                 recommendRecyclerView.setVisibility(View.GONE);
             }
