@@ -87,10 +87,11 @@ public final class Area implements Serializable {
 	}
 
 	/**
-	 * Only the name is stored; Pinyin and every other field stay unset.
+	 * Only the name and Pinyin are stored; every other field stays unset.
 	 */
 	public Area(String name, String pinyi) {
 		CityName = name;
+		Pinyin = pinyi;
 	}
 
 	public Area() {
