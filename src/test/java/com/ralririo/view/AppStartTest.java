@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the launcher's splash, then the first-run guide, the advert, or straight to the main screen. */
+/** The launcher's splash, then the first-run guide, the advert, or straight to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

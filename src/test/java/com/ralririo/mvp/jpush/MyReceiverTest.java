@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J3: an opened push notification, delivered to the receiver the manifest declares, opens its page. */
+/** An opened push notification, delivered to the receiver the manifest declares, opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReceiverTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J35: the warehouse list, its filter drawer, a warehouse's detail and booking a visit, against the backend. */
+/** The warehouse list, its filter drawer, a warehouse's detail and booking a visit, against the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositoryFragmentTest {
 

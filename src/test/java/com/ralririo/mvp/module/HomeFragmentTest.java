@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: the home tab as MainActivity opens it, against the backend replacement. */
+/** The home tab as MainActivity opens it, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 

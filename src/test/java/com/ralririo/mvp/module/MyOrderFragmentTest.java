@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J33: the order pages as the "me" tab opens them (MY_ORDER and what its rows lead to), against the backend. */
+/** The order pages as the "me" tab opens them (MY_ORDER and what its rows lead to), against the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderFragmentTest {
 

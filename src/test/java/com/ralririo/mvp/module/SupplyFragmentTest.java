@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: the supply page shows its modules and the group-purchase teaser from the backend. */
+/** The supply page shows its modules and the group-purchase teaser from the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class SupplyFragmentTest {
 

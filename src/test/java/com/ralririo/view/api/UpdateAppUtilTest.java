@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J4: the main screen's update check finds a newer version; its download, once complete, becomes the install intent. */
+/** The main screen's update check finds a newer version; its download, once complete, becomes the install intent. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateAppUtilTest {
     private Object published;

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J5: a fendario:// link, resolved through the manifest's filter, opens its page and the proxy closes. */
+/** A fendario:// link, resolved through the manifest's filter, opens its page and the proxy closes. */
 @RunWith(RobolectricTestRunner.class)
 public class IntentProxyTest {
 

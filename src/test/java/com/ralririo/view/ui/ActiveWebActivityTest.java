@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J16 and J17: a web page opened by GoToActivity.toWeb, and copying its share code from the share dialog. */
+/** A web page opened by GoToActivity.toWeb, and copying its share code from the share dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ActiveWebActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J31: a new address (region from the area picker, a preset tag) appears in the list; set default and delete reach the backend. */
+/** A new address (region from the area picker, a preset tag) appears in the list; set default and delete reach the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressActivityTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14 delivery area: the current-position row opens the map picker in select mode, and the picker opens. */
+/** Delivery area: the current-position row opens the map picker in select mode, and the picker opens. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressCheckActivityTest {
 

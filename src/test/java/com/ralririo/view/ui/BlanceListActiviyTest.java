@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J29: the balance list shows the backend's ledger rows, newest first. */
+/** The balance list shows the backend's ledger rows, newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class BlanceListActiviyTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J30: favourites are listed from the backend; one goes into the cart; removing one removes it there; viewed goods show in the history. */
+/** Favourites are listed from the backend; one goes into the cart; removing one removes it there; viewed goods show in the history. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionActivityTest {
 

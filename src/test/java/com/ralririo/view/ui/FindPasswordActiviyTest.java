@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J25: picture code, SMS code and a new password; the new password then logs in. */
+/** Picture code, SMS code and a new password; the new password then logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class FindPasswordActiviyTest {
 

@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: the main screen's five tabs, its cart badge counted by the backend, the GlobalConfig keys and the push tags. */
+/** The main screen's five tabs, its cart badge counted by the backend, the GlobalConfig keys and the push tags. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29 and J32: the wallet opens the coupons; activating a code adds its coupon to the usable list, an unknown code gets the server's message; the confirm button hands the typed code back. */
+/** The wallet opens the coupons; activating a code adds its coupon to the usable list, an unknown code gets the server's message; the confirm button hands the typed code back. */
 @RunWith(RobolectricTestRunner.class)
 public class NewCouponsActivtiyTest {
 

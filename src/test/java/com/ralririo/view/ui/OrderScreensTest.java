@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J34: the older order screens, opened as their callers open them, against the backend. */
+/** The older order screens, opened as their callers open them, against the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderScreensTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23 SMS-code login: the code the server sent logs in, another one is refused with the server's message. */
+/** SMS-code login: the code the server sent logs in, another one is refused with the server's message. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginActiviyTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J12: the product list pages and adds to the cart of the signed-in user, against the backend replacement. */
+/** The product list pages and adds to the cart of the signed-in user, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListActivityTest {
 

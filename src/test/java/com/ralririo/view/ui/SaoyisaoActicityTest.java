@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15: the scan screen hands the scanner's decoded text on: a goods code opens goods, anything else is a bad code. */
+/** The scan screen hands the scanner's decoded text on: a goods code opens goods, anything else is a bad code. */
 @RunWith(RobolectricTestRunner.class)
 public class SaoyisaoActicityTest {
 

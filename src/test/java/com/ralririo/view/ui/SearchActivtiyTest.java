@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9: the search entry with its suggestions and recent searches, against the backend replacement. */
+/** The search entry with its suggestions and recent searches, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivtiyTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28: settings show the hotline; the password change reaches the backend; logout clears the login. */
+/** Settings show the hotline; the password change reaches the backend; logout clears the login. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

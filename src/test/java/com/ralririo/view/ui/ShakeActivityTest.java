@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J15: shaking for a prize with the backend's rule and action, and the local three-a-day limit. */
+/** Shaking for a prize with the backend's rule and action, and the local three-a-day limit. */
 @RunWith(RobolectricTestRunner.class)
 public class ShakeActivityTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: wine identify lists the wines of assets/wine.db and shows a wine's identify ways and web friends' notes. */
+/** Wine identify lists the wines of assets/wine.db and shows a wine's identify ways and web friends' notes. */
 @RunWith(RobolectricTestRunner.class)
 public class WineIdentifyActivityTest {
 

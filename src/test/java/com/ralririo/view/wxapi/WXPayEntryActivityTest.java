@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J21: WeChat's pay result, delivered to the pay entry page that the order screens open with the order's extras. */
+/** WeChat's pay result, delivered to the pay entry page that the order screens open with the order's extras. */
 @RunWith(RobolectricTestRunner.class)
 public class WXPayEntryActivityTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J37: company info, then the photos, sets the certification pending on the backend; the state page shows it. */
+/** Company info, then the photos, sets the certification pending on the backend; the state page shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitCompanyInfoFragmentTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13: product detail for a signed-in user, against the backend replacement. */
+/** Product detail for a signed-in user, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailFragmentTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J36: following a group purchase, ordering its deposit, the order in the purchase order list, and cancelling it. */
+/** Following a group purchase, ordering its deposit, the order in the purchase order list, and cancelling it. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseFragmentTest {
 

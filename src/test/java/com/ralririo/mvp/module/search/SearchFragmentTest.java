@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: search results, sort, the filter drawer and the empty state, against the backend replacement. */
+/** Search results, sort, the filter drawer and the empty state, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentTest {
 

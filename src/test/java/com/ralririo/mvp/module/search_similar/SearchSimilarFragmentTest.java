@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11: the same product from other shops, opened from a search row's popup, against the backend replacement. */
+/** The same product from other shops, opened from a search row's popup, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchSimilarFragmentTest {
 

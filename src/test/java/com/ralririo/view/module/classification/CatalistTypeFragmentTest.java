@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J8: the category tab of MainActivity, against the backend replacement. */
+/** The category tab of MainActivity, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalistTypeFragmentTest {
 

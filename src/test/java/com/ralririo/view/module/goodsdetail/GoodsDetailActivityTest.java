@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14: goods detail as GoToActivity opens it, and its reviews page, against the backend replacement. */
+/** Goods detail as GoToActivity opens it, and its reviews page, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailActivityTest {
 

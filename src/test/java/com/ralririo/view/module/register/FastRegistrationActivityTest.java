@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J24: a new mobile gets a code, agrees to the terms, registers and is logged in. */
+/** A new mobile gets a code, agrees to the terms, registers and is logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class FastRegistrationActivityTest {
 

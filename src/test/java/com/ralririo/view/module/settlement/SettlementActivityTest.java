@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19: settlement, opened from the cart tab's settle button, against the backend replacement. */
+/** Settlement, opened from the cart tab's settle button, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class SettlementActivityTest {
 

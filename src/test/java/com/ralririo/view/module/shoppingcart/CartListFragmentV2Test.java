@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18: the cart tab against the backend replacement, for a signed-in user. */
+/** The cart tab against the backend replacement, for a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class CartListFragmentV2Test {
 

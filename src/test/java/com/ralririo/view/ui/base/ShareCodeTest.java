@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J5 and J17: a share code copied from the goods page is looked up when a screen comes to the front and opens those goods. */
+/** A share code copied from the goods page is looked up when a screen comes to the front and opens those goods. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareCodeTest {
 

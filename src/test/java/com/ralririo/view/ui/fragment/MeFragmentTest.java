@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J27: the me tab, refreshed by the login broadcast, shows the backend's profile, money, order badges and certification. */
+/** The me tab, refreshed by the login broadcast, shows the backend's profile, money, order badges and certification. */
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
 

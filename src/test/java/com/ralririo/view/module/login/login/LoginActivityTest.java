@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22 password login and J26 an unbound third-party account, bound on the bind screen. */
+/** Password login and an unbound third-party account, bound on the bind screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J20: the cashier after settlement; the Alipay stand-in answers unpaid, so the flow ends on the failure page. */
+/** The cashier after settlement; the Alipay stand-in answers unpaid, so the flow ends on the failure page. */
 @RunWith(RobolectricTestRunner.class)
 public class CashierActivityTest {
 
