@@ -218,29 +218,25 @@ public class ShakeActivity extends BaseActivity {
                 try {
                     // Asset loading runs off the main thread; an IOException leaves the remaining
                     // keys absent from soundPoolMap.
-                    AssetFileDescriptor shakeFd = getAssets().openFd("sound/shake_sound_male.mp3");
-                    try {
-                        int shakeId = sndPool.load(shakeFd, 1);
-                        synchronized (soundPoolMap) {
-                            soundPoolMap.put(0, shakeId);
-                        }
-                    } finally {
-                        shakeFd.close();
-                    }
-                    AssetFileDescriptor matchFd = getAssets().openFd("sound/shake_match.mp3");
-                    try {
-                        int matchId = sndPool.load(matchFd, 1);
-                        synchronized (soundPoolMap) {
-                            soundPoolMap.put(1, matchId);
-                        }
-                    } finally {
-                        matchFd.close();
-                    }
+                    loadSound(0, "sound/shake_sound_male.mp3");
+                    loadSound(1, "sound/shake_match.mp3");
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
         }.start();
+    }
+
+    private void loadSound(int key, String asset) throws IOException {
+        AssetFileDescriptor fd = getAssets().openFd(asset);
+        try {
+            int soundId = sndPool.load(fd, 1);
+            synchronized (soundPoolMap) {
+                soundPoolMap.put(key, soundId);
+            }
+        } finally {
+            fd.close();
+        }
     }
 
     private final void getYYYAction() {
