@@ -3,6 +3,7 @@ package com.ralririo.view.api;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.text.TextUtils;
 
 import cn.brisarex.http.Response;
 
@@ -63,7 +64,7 @@ public class LocalApi<T> {
         Iterator<String> it = tempList.iterator();
         while (tempList.size() > 20 && it.hasNext()) {// 保留20条
             String item = it.next();
-            if (item != keywords && (item == null || !item.equals(keywords)))
+            if (!TextUtils.equals(item, keywords))
                 it.remove();
         }
         context.saveObject((Serializable) tempList, CACHE_SEACHER);
