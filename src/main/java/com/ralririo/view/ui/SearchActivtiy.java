@@ -120,11 +120,9 @@ public class SearchActivtiy extends BaseFragmentActivity implements View.OnClick
 
 			@Override
 			public void onClick(View v) {
-				// The screen stays open when the field is empty so the input can be corrected.
+				// searcherAction closes the screen only for a non-empty field, so an empty one can be
+				// corrected.
 				searcherAction();
-				if (StringUtils.isNotEmpty(search_txt.getText().toString())) {
-					finish();
-				}
 			}
 		});
 
