@@ -9,6 +9,7 @@ import com.ralririo.mvp.app.AppApplication;
 import com.ralririo.mvp.base.SimpleBackPage;
 import com.ralririo.mvp.helper.UIHelper;
 import com.ralririo.view.R;
+import com.ralririo.view.ui.ActiveWebActivity;
 import com.ralririo.view.ui.GoToActivity;
 import com.ralririo.view.ui.base.BaseActivity;
 
@@ -47,7 +48,10 @@ public class IntentProxy extends BaseActivity {
                             }
                             break;
                         case HOST_WEBVIEW://跳转webView
-                            GoToActivity.toWeb(this, param, "", "");
+                            // A link from outside the app opens only the app's own pages.
+                            if (ActiveWebActivity.isAppPage(param)) {
+                                GoToActivity.toWeb(this, param, "", "");
+                            }
                             break;
                         case HOST_KEYSEARCH://关键字搜索
                             if (!TextUtils.isEmpty(param)) {

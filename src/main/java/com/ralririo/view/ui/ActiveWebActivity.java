@@ -3,6 +3,7 @@ package com.ralririo.view.ui;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.Editable;
@@ -49,7 +50,9 @@ import com.sina.weibo.sdk.WbSdk;
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.share.WbShareHandler;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.xml.sax.XMLReader;
@@ -272,7 +275,8 @@ public class ActiveWebActivity extends BaseActivity {
         parseUrl(url);
 
         StringBuilder paramsSb3 = new StringBuilder();
-        if (CacheLoginUtil.isLogin()) {
+        // The user's session goes only to the app's own pages; any other page gets the signed-out values.
+        if (CacheLoginUtil.isLogin() && isAppPage(url)) {
             url += paramsSb3
                     .append("&token=").append(CacheLoginUtil.getToken())
                     .append("&bid=").append(CacheLoginUtil.getBusinessId())
@@ -289,6 +293,14 @@ public class ActiveWebActivity extends BaseActivity {
         }
         IS_CLEAR_HISTORY = true;
         webView.loadUrl(url);
+    }
+
+    /** The hosts of the app's own web pages, the ones its links and user-centre pages open. */
+    private static final List<String> APP_WEB_HOSTS = Arrays.asList("m.shop.example", "mshop.example", "m.storefront.example");
+
+    /** Whether the address is one of the app's own web pages. */
+    public static boolean isAppPage(String url) {
+        return APP_WEB_HOSTS.contains(Uri.parse(url).getHost());
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.ralririo.view.intentproxy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.net.Uri;
 
 import com.ralririo.mvp.base.SimpleBackActivity;
 import com.ralririo.mvp.base.SimpleBackPage;
+import com.ralririo.view.ui.ActiveWebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,5 +43,19 @@ public class IntentProxyTest {
         IntentProxy proxy = Robolectric.buildActivity(IntentProxy.class, link).setup().get();
         Intent page = shadowOf(proxy).getNextStartedActivity();
         assertEquals("白酒", page.getBundleExtra(SimpleBackActivity.BUNDLE_KEY_ARGS).getString("key_word"));
+    }
+
+    @Test
+    public void aWebLinkOpensOnlyTheAppsOwnPages() {
+        IntentProxy own = Robolectric.buildActivity(IntentProxy.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("fendario://webView?url=http://m.shop.example/act/1"))).setup().get();
+        Intent page = shadowOf(own).getNextStartedActivity();
+        assertEquals(ActiveWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://m.shop.example/act/1", page.getStringExtra("weburl"));
+
+        IntentProxy foreign = Robolectric.buildActivity(IntentProxy.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("fendario://webView?url=http://pages.other.example/login"))).setup().get();
+        assertNull(shadowOf(foreign).getNextStartedActivity());
+        assertTrue(foreign.isFinishing());
     }
 }

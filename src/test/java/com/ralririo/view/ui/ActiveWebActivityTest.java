@@ -3,6 +3,7 @@ package com.ralririo.view.ui;
 import static com.ralririo.mvp.base.ScreenDriver.dialogWith;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.ralririo.view.R;
+import com.ralririo.view.cache.CacheLoginUtil;
 import com.ralririo.view.module.login.login.LoginActivity;
 import com.ralririo.view.utils.ClipboardUtils;
 
@@ -51,6 +53,18 @@ public class ActiveWebActivityTest {
         controller.get().startActivityForResult(login, 10000);
         shadowOf(controller.get()).receiveResult(login, Activity.RESULT_OK, new Intent());
         assertEquals(expected, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theUsersSessionGoesOnlyToTheAppsOwnPages() throws Exception {
+        AccountScreens.logIn("13800000001", "123456");
+        WebView own = (WebView) open("http://m.shop.example/act/1").get().findViewById(R.id.web_v);
+        assertTrue(shadowOf(own).getLastLoadedUrl().contains("&token=" + CacheLoginUtil.getToken() + "&bid="));
+        assertTrue(shadowOf(own).getLastLoadedUrl().contains("&userid=1001&"));
+
+        WebView other = (WebView) open("http://pages.other.example/act/1").get().findViewById(R.id.web_v);
+        assertEquals("http://pages.other.example/act/1?type=&tag=&shareid=&token=&bid=0&userid=0&username=",
+                shadowOf(other).getLastLoadedUrl());
     }
 
     @Test
