@@ -151,6 +151,7 @@ public class RegisterFirstActivity extends BaseActivity implements View.OnClickL
 
                         Intent intent = new Intent();
                         intent.putExtra("mobile", mobile);
+                        intent.putExtra("code", nextcode);
                         intent.setClass(this, RegisterPasswordActivity.class);
                         startActivityForResult(intent, BACK_RESULT);
                     }
@@ -188,7 +189,6 @@ public class RegisterFirstActivity extends BaseActivity implements View.OnClickL
                             } else {
                                 JSONObject mobileShowJSON = mainJSON.getJSONObject("MobileShow");
                                 code = mobileShowJSON.getString("Code");
-                                Toast.makeText(appContext, code, Toast.LENGTH_SHORT).show();
 
                                 startTimer();
 

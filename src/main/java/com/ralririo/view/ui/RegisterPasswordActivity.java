@@ -92,7 +92,7 @@ public class RegisterPasswordActivity extends BaseActivity implements
 				ToastUtil.showMessage(appContext, "两次输入密码不一致");
 				return;
 			}
-			submit(password, "");
+			submit(password, getIntent().getStringExtra("code"));
 			break;
 		case R.id.agreement_txt:
 			intent = new Intent(this, ProtocolActiviy.class);

@@ -2,6 +2,7 @@ package com.ralririo.view.module.register;
 
 import static com.ralririo.mvp.base.ScreenDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 import com.ralririo.view.R;
 import com.ralririo.view.cache.CacheLoginUtil;
 import com.ralririo.view.ui.AccountScreens;
+import com.ralririo.view.ui.RegisterFirstActivity;
+import com.ralririo.view.ui.RegisterPasswordActivity;
 
 import java.time.Duration;
 import java.util.Map;
@@ -27,8 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** A new mobile gets a code, agrees to the terms, registers and is logged in. */
+/** A new mobile gets a code, agrees to the terms, registers and is logged in; the older two-step screens register too. */
 @RunWith(RobolectricTestRunner.class)
 public class FastRegistrationActivityTest {
 
@@ -61,6 +65,35 @@ public class FastRegistrationActivityTest {
             assertEquals("abc123", user.get("Pwd"));
             assertEquals(String.valueOf(user.get("Id")), CacheLoginUtil.getUserId());
             assertEquals("13900000024", CacheLoginUtil.getPhoneNo());
+            controller.pause().stop().destroy(); // stops the resend countdown
+        } finally {
+            restore.run();
+        }
+    }
+
+    @Test
+    public void theTwoStepRegistrationHasTheServerCheckTheTypedCode() throws Exception {
+        Runnable restore = AccountScreens.keep("users");
+        try {
+            ActivityController<RegisterFirstActivity> controller = Robolectric.buildActivity(RegisterFirstActivity.class).setup();
+            RegisterFirstActivity first = controller.get();
+            ((TextView) first.findViewById(R.id.mobile_txt)).setText("13900000025");
+            first.findViewById(R.id.get_code).performClick();
+            waitFor(() -> Store.smsCode("13900000025", "reg") != null);
+            String code = Store.smsCode("13900000025", "reg");
+            ((TextView) first.findViewById(R.id.code_txt)).setText(code);
+            waitFor(() -> {
+                first.findViewById(R.id.next_btn).performClick();
+                return Shadows.shadowOf(first).peekNextStartedActivityForResult() != null;
+            });
+            assertFalse(ShadowToast.showedToast(code));
+
+            RegisterPasswordActivity second = Robolectric.buildActivity(RegisterPasswordActivity.class,
+                    Shadows.shadowOf(first).getNextStartedActivityForResult().intent).setup().get();
+            ((TextView) second.findViewById(R.id.password_txt)).setText("abc123");
+            ((TextView) second.findViewById(R.id.re_password_txt)).setText("abc123");
+            second.findViewById(R.id.submit).performClick();
+            waitFor(() -> Store.find("users", "Mobile", "13900000025") != null);
             controller.pause().stop().destroy(); // stops the resend countdown
         } finally {
             restore.run();
