@@ -214,16 +214,16 @@ public class CollectionActivity extends BaseActivity implements
 					JSONObject item = productListJSONArray.getJSONObject(i);
 					tempList.add(CollectionGoods.parseJson(item));
 				}
+				// The list is replaced, not appended to, so a reload after a removal no longer
+				// contains the removed item, even when none is left.
+				collectionGoodsList = tempList;
+				adapter.notifyDataSetChanged();
 				// The empty-state view is made visible first and hidden only if at least one item
 				// was parsed.
 				no_goods_ll.setVisibility(View.VISIBLE);
 				if (tempList != null && tempList.size() > 0) {
 					no_goods_ll.setVisibility(View.GONE);
 					findViewById(R.id.ll_content).setVisibility(View.VISIBLE);
-					// The list is replaced, not appended to, so a reload after a removal no longer
-					// contains the removed item.
-					collectionGoodsList = tempList;
-					adapter.notifyDataSetChanged();
 				}
 			} else {
 				// Any code other than CODE_NORMAL hides both the content and the cart entry and

@@ -75,6 +75,26 @@ public class CollectionActivityTest {
     }
 
     @Test
+    public void removingTheLastFavouriteLeavesNoRow() throws Exception {
+        Runnable restore = AccountScreens.keep("favourites");
+        try {
+            AccountScreens.logIn("13800000001", "123456");
+            Object kept = Store.list("favourites").stream().filter(f -> String.valueOf(f.get("UserId")).startsWith("1001")).findFirst().get();
+            Store.list("favourites").removeIf(f -> f != kept && String.valueOf(f.get("UserId")).startsWith("1001"));
+            CollectionActivity screen = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+            ListView list = screen.findViewById(R.id.list_lv);
+            waitFor(() -> list.getAdapter().getCount() == 1);
+
+            list.getAdapter().getView(0, null, list).findViewById(R.id.txt_delete).performClick();
+            ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            waitFor(() -> favourites() == 0 && screen.findViewById(R.id.no_goods_ll).getVisibility() == View.VISIBLE);
+            assertEquals(0, list.getAdapter().getCount());
+        } finally {
+            restore.run();
+        }
+    }
+
+    @Test
     public void historyListsTheViewedGoodsNewestFirst() throws Exception {
         LookHistoryActivity empty = Robolectric.buildActivity(LookHistoryActivity.class).setup().get();
         waitFor(() -> !empty.isFinishing() && empty.findViewById(R.id.no_goods_ll).getVisibility() == View.VISIBLE);
