@@ -597,14 +597,22 @@ public class ProductListActivity extends BaseActivity implements PullToRefreshVi
                     if (pindx == 1) {
                         goodsListView.setVisibility(View.GONE);
                     }
+                    if (loadType == REFRESH) {
+                        pull_refresh_view.onHeaderRefreshComplete();
+                    }
                     return;
                 }
                 try {
                     HttpApiHeader header = HttpApiHeader.parseObject(jsonObject);
-                    // A non-normal header code only shows its message. The paging tag and the
-                    // refresh header are left unchanged.
+                    // A non-normal header code shows its message, closes the refresh header and
+                    // lets a failed next page be asked for again.
                     if (header.getCode() != HttpApiHeader.CODE_NORMAL) {
                         Toast.makeText(appContext, header.getMessage(), Toast.LENGTH_SHORT).show();
+                        if (loadType == REFRESH) {
+                            pull_refresh_view.onHeaderRefreshComplete();
+                        } else if (loadType == MORE) {
+                            goodsListView.setTag(LISTVIEW_DATA_MORE);
+                        }
                         return;
                     }
                     JSONArray jsonArray = JSONUtil.getJSONArray(jsonObject, "list");
@@ -654,10 +662,13 @@ public class ProductListActivity extends BaseActivity implements PullToRefreshVi
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                // A network error only shows a toast. The loaded goods stay as they were.
+                // A network error shows a toast. The loaded goods stay as they were, and a failed
+                // next page can be asked for again.
                 ToastUtil.showMessage(appContext, "网络异常");
                 if (loadType == REFRESH || loadType == DOWNLOAD_REFRESH) {
                     pull_refresh_view.onHeaderRefreshComplete();
+                } else if (loadType == MORE) {
+                    goodsListView.setTag(LISTVIEW_DATA_MORE);
                 }
             }
         });

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The product list pages and adds to the cart of the signed-in user, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +76,24 @@ public class ProductListActivityTest {
                 return cartCount() == before + 1;
             }
         });
+    }
+
+    @Test
+    public void aNextPageLostToTheNetworkIsAskedForAgain() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductListActivity.class).putExtra("keyword", "");
+        ProductListActivity page = Robolectric.buildActivity(ProductListActivity.class, intent).setup().get();
+        final RecyclerView list = (RecyclerView) page.findViewById(R.id.goods_list_view);
+        waitFor(rows(list, 15));
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1"); // nothing listens there
+        try {
+            list.scrollBy(0, 100000);
+            waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        list.scrollBy(0, -300);
+        list.scrollBy(0, 100000);
+        waitFor(rows(list, 16));
     }
 }
