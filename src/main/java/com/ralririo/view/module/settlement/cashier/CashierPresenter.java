@@ -56,7 +56,9 @@ public class CashierPresenter extends BasePresenter implements CashierContract.P
             case "100":
                 getYinlianTN(orderNo, businessId);
                 break;
-
+            case "1"://货到付款，不用支付
+                mUI.toPaySuccessAcitivity();
+                break;
         }
     }
 

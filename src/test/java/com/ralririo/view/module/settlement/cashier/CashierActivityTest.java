@@ -15,6 +15,10 @@ import com.ralririo.mvp.module.purchase_product_detail.PurchaseProductDetailFrag
 import com.ralririo.view.R;
 import com.ralririo.view.module.settlement.SettlementActivityTest;
 import com.ralririo.view.ui.PayErrorActivity;
+import com.ralririo.view.ui.PaySuccessActivity;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import backend.BackendServer;
 import backend.Store;
@@ -52,6 +56,28 @@ public class CashierActivityTest {
         PayErrorActivity page = Robolectric.buildActivity(PayErrorActivity.class, error).setup().get();
         assertEquals(orderNo, text(page.getWindow().getDecorView(), R.id.order_code));
         assertEquals(1L, ((Number) Store.find("orders", "OrdersCode", orderNo).get("Status")).longValue());
+    }
+
+    @Test
+    public void payOnDeliveryEndsOnTheSuccessPage() throws Exception {
+        Map<String, Object> cod = new HashMap<>();
+        cod.put("Id", 3);
+        cod.put("CheckCode", "1");
+        cod.put("PaymentName", "货到付款");
+        Store.list("payChannels").add(cod);
+        try {
+            Intent intent = SettlementActivityTest.submitOrder("1001");
+            CashierActivity cashier = Robolectric.buildActivity(CashierActivity.class, intent).setup().get();
+            ViewGroup methods = cashier.findViewById(R.id.paymethod_lay);
+            waitFor(() -> methods.getChildCount() == 3);
+            methods.getChildAt(2).performClick();
+            cashier.findViewById(R.id.topay_btn).performClick();
+            Intent success = shadowOf(cashier).getNextStartedActivity();
+            assertEquals(PaySuccessActivity.class.getName(), success.getComponent().getClassName());
+            assertEquals(intent.getStringExtra("orderNo"), success.getStringExtra("orderNo"));
+        } finally {
+            Store.list("payChannels").remove(cod);
+        }
     }
 
     @Test
