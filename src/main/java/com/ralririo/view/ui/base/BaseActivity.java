@@ -156,6 +156,8 @@ public class BaseActivity extends RxActivity implements IView, GestureDetector.O
             }
             mScoreDialog = null;
         }
+        // The code is used up once its dialog shows, so no later resume or screen shows it again.
+        ClipboardUtils.setClipboardContent(this, "");
 
         mScoreDialog = new CommonDialog(this, R.layout.kouling_open,
                 new CommonDialog.CommonDialogInterface() {

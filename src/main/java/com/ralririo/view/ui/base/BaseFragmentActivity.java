@@ -178,6 +178,8 @@ public class BaseFragmentActivity extends RxAppCompatActivity implements Gesture
             }
             mScoreDialog = null;
         }
+        // The code is used up once its dialog shows, so no later resume or screen shows it again.
+        ClipboardUtils.setClipboardContent(this, "");
 
         mScoreDialog = new CommonDialog(this, R.layout.kouling_open,
                 new CommonDialog.CommonDialogInterface() {

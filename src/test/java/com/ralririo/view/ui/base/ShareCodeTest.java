@@ -15,6 +15,7 @@ import com.ralririo.mvp.base.SimpleBackActivity;
 import com.ralririo.mvp.base.SimpleBackPage;
 import com.ralririo.view.R;
 import com.ralririo.view.ui.MainActivity;
+import com.ralririo.view.utils.ClipboardUtils;
 
 import backend.BackendServer;
 import backend.Store;
@@ -49,6 +50,7 @@ public class ShareCodeTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dialog dialog = dialogWith(R.id.kouling_open_btn);
         assertEquals(name, ((TextView) dialog.findViewById(R.id.kouling_content)).getText().toString());
+        assertEquals("", ClipboardUtils.getClipboardContent(main)); // used up: no later screen shows it again
         dialog.findViewById(R.id.kouling_open_btn).performClick();
         final SimpleBackActivity goods = ScreenDriver.next(main, SimpleBackActivity.class);
         waitFor(() -> name.equals(text(goods.getWindow().getDecorView(), R.id.productInfo, R.id.product_name)));
