@@ -59,13 +59,9 @@ public class FilterAdapter extends BaseBindingAdapter<Filter> {
         // This runs after addDatas. It measures the container's height, and that height decides
         // how much to hide.
         hideFilterContain(data, mBinding);//收起筛选条件
-        // getHolder returns the holder that the child adapter created last, so the pre-selected
-        // styling below goes to that one holder only.
-        ItemViewHolder childHolder = (ItemViewHolder) mAdapter.getHolder();
-        AdapterFilterContentBinding childBinding = (AdapterFilterContentBinding) childHolder.getBinding();
         // Pre-selected options are added to the sets here, so that a later tap on them goes
-        // through the "remove" branch.
-        recodeSelectedFilter(data, childBinding);//记录过滤条件
+        // through the "remove" branch; FilterContentAdapter styles each one's own cell.
+        recodeSelectedFilter(data);//记录过滤条件
         recodeFilterData(mAdapter);//保存筛选条件
         mBinding.openAll.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -144,16 +140,11 @@ public class FilterAdapter extends BaseBindingAdapter<Filter> {
      * 处理选择过滤的RadioButton
      *
      * @param data
-     * @param childBinding
      */
-    private void recodeSelectedFilter(Filter data, AdapterFilterContentBinding childBinding) {
+    private void recodeSelectedFilter(Filter data) {
         // Each selected option adds its id to the set for its type.
         for (FilterBean filterBean : data.getFilterBeanList()) {
             if (filterBean.isSelected()) {
-                //筛选条件选中的时候
-                childBinding.filterContent.setSelected(true);
-                childBinding.checkMark.setVisibility(View.VISIBLE);
-                childBinding.filterName.setChecked(true);
                 if (TextUtils.equals(filterBean.getType(), "品牌")) {
                     brands.add(String.valueOf(filterBean.getKey()));
                     LogUtil.e("FilterAdapter已选中  : : :  brands:  ", brands.toString());

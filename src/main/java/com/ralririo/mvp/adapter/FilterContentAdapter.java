@@ -3,6 +3,7 @@ package com.ralririo.mvp.adapter;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.ralririo.mvp.base.BaseBindingAdapter;
@@ -32,6 +33,10 @@ public class FilterContentAdapter extends BaseBindingAdapter<FilterBean> {
         AdapterFilterContentBinding mBinding = (AdapterFilterContentBinding) holder.getBinding();
         //绑定筛选项数据
         mBinding.setVariable(3, data);
+        //筛选条件选中的时候
+        mBinding.filterContent.setSelected(data.isSelected());
+        mBinding.checkMark.setVisibility(data.isSelected() ? View.VISIBLE : View.GONE);
+        mBinding.filterName.setChecked(data.isSelected());
         // Applies the new item to the views at once. A recycled row therefore shows this item's
         // data before the next frame.
         mBinding.executePendingBindings();
