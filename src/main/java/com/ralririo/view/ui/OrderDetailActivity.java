@@ -308,9 +308,12 @@ public class OrderDetailActivity extends BaseActivity {
                     String m = (min + "").length() != 2 ? "0" + min : min + "";
                     String se = (sec + "").length() != 2 ? "0" + sec : sec + "";
                     String txt = "";
-                    // Only minutes and seconds go into the text. With the 93784 example it reads
-                    // "03:04", and day and hour are not shown.
-                    txt = txt + m + ":" + se;
+                    // Days lead when there are any, then hours, minutes and seconds: 93784 seconds
+                    // read "1天2:03:04".
+                    if (day != 0) {
+                        txt += day + "天";
+                    }
+                    txt = txt + h + ":" + m + ":" + se;
                     TextView txt_timeSpan = (TextView) findViewById(R.id.txt_timeSpan);
                     if (TextUtils.isEmpty(orderDetail.getTimeSpan())
                             || Double.valueOf(orderDetail.getTimeSpan()) == 0.0) {
