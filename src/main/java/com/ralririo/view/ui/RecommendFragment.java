@@ -84,6 +84,7 @@ public class RecommendFragment extends BaseFragment {
                     {
                         JSONObject Jobject = new JSONObject(s);
                         HttpApiHeader.parseObject(Jobject);
+                        productList = RecommendProduct.parseJson(Jobject);
                         adapter.notifyDataSetChanged();
                         list_lv.scrollToPosition(Integer.MAX_VALUE/2);
 
