@@ -423,17 +423,13 @@ public class AddressActivity2 extends BaseActivity implements View.OnClickListen
                         }
                     }
                 });
-                // Row taps are handled only in TYPE_CHECK_ADDRESS mode. Unlike the buttons, this
-                // check of IsEnable runs whether or not BusinessId is set, so a row with a null
-                // IsEnable always shows the toast.
+                // Row taps are handled only in TYPE_CHECK_ADDRESS mode. Like the buttons, a row
+                // reacts when no BusinessId is set, and otherwise only when IsEnable is "1".
                 if (1 == TYPE) {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (TextUtils.isEmpty(BusinessId)) {
-
-                            }
-                            if("1".equals(addressBean.IsEnable)){
+                            if (TextUtils.isEmpty(BusinessId) || "1".equals(addressBean.IsEnable)) {
                                 Intent intent = new Intent();
                                 intent.putExtra("addressId", addressBean.Id);
                                 AddressActivity2.this.setResult(-1, intent);
