@@ -12,16 +12,10 @@ import com.ralririo.view.R;
 import com.ralririo.view.databinding.AdapterFilterContentBinding;
 
 public class FilterContentAdapter extends BaseBindingAdapter<FilterBean> {
-    /**
-     * Each onCreate overwrites this field, so it always points at the most recently created
-     * holder, not at any particular position.
-     */
-    private ItemViewHolder holder;
-
     @Override
     public RecyclerView.ViewHolder onCreate(ViewGroup parent, int viewType) {
         AdapterFilterContentBinding mBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.adapter_filter_content, parent, false);
-        holder = new ItemViewHolder(mBinding.getRoot());
+        ItemViewHolder holder = new ItemViewHolder(mBinding.getRoot());
         holder.setBinding(mBinding);
         return holder;
     }
@@ -40,9 +34,5 @@ public class FilterContentAdapter extends BaseBindingAdapter<FilterBean> {
         // Applies the new item to the views at once. A recycled row therefore shows this item's
         // data before the next frame.
         mBinding.executePendingBindings();
-    }
-
-    public RecyclerView.ViewHolder getHolder() {
-        return holder;
     }
 }
